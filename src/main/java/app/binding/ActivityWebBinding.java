@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView;
+
+import common.ViewFinder;
+
+/**
+ * Holds the views of one inflated layout. rootLayout and contentLayout are the same
+ * ConstraintLayout object.
+ */
+public final class ActivityWebBinding {
+  public final FloatingActionButton fab;
+  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout rootLayout;
+  public final MaterialToolbar toolbar;
+  public final WhatsWebView webView;
+
+  public ActivityWebBinding(ConstraintLayout rootLayout, FloatingActionButton fab,
+      ConstraintLayout contentLayout, MaterialToolbar toolbar, WhatsWebView webView) {
+    this.fab = fab;
+    this.contentLayout = contentLayout;
+    this.rootLayout = rootLayout;
+    this.toolbar = toolbar;
+    this.webView = webView;
+  }
+
+  public static ActivityWebBinding inflate(LayoutInflater layoutInflater) {
+    // Inflated with no parent, so the caller must attach the returned root itself.
+    View inflate = layoutInflater.inflate(2131558454, (ViewGroup) null, false);
+    // i holds the id of the view being looked up, for the error message
+    int i =
+        2131362352;
+    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(2131362352, inflate);
+    if (floatingActionButton != null) {
+      // This cast requires the layout's root to be a ConstraintLayout, or a ClassCastException
+      // follows.
+      ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+      i = 2131363037;
+      MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(2131363037, inflate);
+      if (materialToolbar != null) {
+        i = 2131363184;
+        WhatsWebView webView = (WhatsWebView) ViewFinder.findChildViewById(2131363184, inflate);
+        if (webView != null) {
+          return new ActivityWebBinding(constraintLayout, floatingActionButton, constraintLayout, materialToolbar, webView);
+        }
+      }
+    }
+    // Lookups stop at the first missing child, so i names that view.
+    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+  }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Has no members. It exists only as a type.
+ */
+public final class EmptyHelper {
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Has no members. It exists only as a type.
+ */
+public final class MetricsEmptyHelper {
+
+}

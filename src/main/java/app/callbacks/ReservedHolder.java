@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class ReservedHolder {
+}

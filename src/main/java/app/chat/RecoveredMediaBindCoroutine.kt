@@ -1,0 +1,12 @@
+package app.chat
+
+import app.status.listeners.ListChangeObserver
+import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
+
+/**
+ * Waits for the known-media LiveData, then observes it until the activity is destroyed.
+ */
+suspend fun recoveredMediaBindCoroutine(activity: RecoveredMediaPreviewActivity) {
+    val medias = activity.mediasViewModel.knownMediasAsync.await()
+    medias.observe(activity, ListChangeObserver(activity, 1))
+}

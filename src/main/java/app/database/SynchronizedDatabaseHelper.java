@@ -1,0 +1,40 @@
+package app.database;
+
+import I3.SupportDatabase;
+import I3.SupportOpenHelper;
+
+import androidx.room.DelegatingOpenHelper;
+
+public final class SynchronizedDatabaseHelper implements SupportOpenHelper, DelegatingOpenHelper {
+    /**
+     * Construction always throws, so no instance of this helper can be created.
+     */
+    public SynchronizedDatabaseHelper() {
+        throw null;
+    }
+
+    @Override
+    public final SupportOpenHelper getDelegate() {
+        return null;
+    }
+
+    @Override
+    public final synchronized void close() {
+        throw null;
+    }
+
+    @Override
+    public final String getDatabaseName() {
+        throw null;
+    }
+
+    @Override
+    public final SupportDatabase getWritableDatabase() {
+        throw null;
+    }
+
+    @Override
+    public final void setWriteAheadLoggingEnabled(boolean enabled) {
+        throw null;
+    }
+}

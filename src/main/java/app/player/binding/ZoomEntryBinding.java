@@ -1,0 +1,30 @@
+package app.player.binding;
+
+import android.view.View;
+
+import com.ortiz.touchview.TouchImageView;
+
+import app.coroutines.ViewBindingUtils;
+import model.MediaFileItem;
+
+/**
+ * Base for a zoomable image entry bound to a media file item.
+ */
+public abstract class ZoomEntryBinding extends ViewBindingUtils {
+
+    public MediaFileItem item;
+
+    // views
+    public final TouchImageView zoomView;
+
+    public ZoomEntryBinding(View view, TouchImageView zoomView) {
+        super(view, 0, null);
+        this.zoomView = zoomView;
+    }
+
+    /**
+     * Implementations mark the item dirty and schedule a rebind.
+     */
+    public abstract void setItem(MediaFileItem item);
+
+}

@@ -1,0 +1,6 @@
+package app.premium.init;
+
+/**
+ * This class has no members.
+ */
+public final class InitStub {}

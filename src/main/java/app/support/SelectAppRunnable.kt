@@ -1,0 +1,30 @@
+package app.support
+
+import app.model.AppItem
+import com.talredor.iquitos.mainapp.ui.warm.adapters.SelectAppsAdapter
+
+class SelectAppRunnable : Runnable {
+    val holder: AppListTask
+    val app: AppItem
+
+    constructor(holder: AppListTask, app: AppItem) {
+        this.holder = holder
+        this.app = app
+    }
+
+
+    override fun run() {
+        val recyclerView = holder.recyclerView?.get()
+        // The cast throws if the reference was cleared or the adapter has another type, since the
+        // nullable result is cast to a non-null type.
+        val adapter = recyclerView?.adapter as SelectAppsAdapter
+
+        adapter.items.let {
+            adapter.items.add(app)
+            // Notifies the position of the item just appended, which is the last index after the
+            // add.
+            adapter.notifyItemChanged(it.size - 1)
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.support
+
+import android.os.Environment
+import android.os.StatFs
+import com.talredor.iquitos.mainapp.R
+import java.text.DecimalFormat
+import kf.s_2
+
+object StorageUtils {
+
+    /**
+     * Uses 1024 steps, e.g. 1536 bytes gives "1.5 KB" and 1048576 gives "1 MB".
+     */
+    fun formatFileSize(bytes: Long): String {
+        val kb: Long = 1024;
+        val mb = kb * kb;
+        val gb = mb * kb;
+        val tb = gb * kb;
+
+        return if (bytes < kb) {
+            formatDecimal(bytes.toDouble()) + " byte"
+        } else if (kb <= bytes && bytes < mb) {
+            formatDecimal(bytes.toDouble() / kb) + " KB"
+        } else if (mb <= bytes && bytes < gb) {
+            formatDecimal(bytes.toDouble() / mb) + " MB"
+        } else if (gb <= bytes && bytes < tb) {
+            formatDecimal(bytes.toDouble() / gb) + " GB"
+        } else if (tb <= bytes && bytes < kb * tb) {
+            formatDecimal(bytes.toDouble() / tb) + " TB"
+        } else if (kb * tb <= bytes && bytes < kb * kb * tb) {
+            formatDecimal(bytes.toDouble() / (kb * tb)) + " PB"
+        } else if (bytes >= kb * kb * tb) {
+            formatDecimal(bytes.toDouble() / (kb * kb * tb)) + " EB"
+        } else {
+            "???"
+        }
+    }
+
+    fun formatDecimal(value: Double): String {
+        // Keeps at most two decimals and drops trailing zeros, e.g. 2.50 prints as "2.5".
+        return DecimalFormat("#.##").format(value)
+    }
+
+    fun getUsedStorage(): Long {
+        val statFs = StatFs(Environment.getDataDirectory().absolutePath)
+        // Used bytes on the data partition are total blocks minus blocks available to the app,
+        // both times the block size.
+        return statFs.blockCountLong * statFs.blockSizeLong - statFs.availableBlocksLong * statFs.blockSizeLong
+    }
+
+    fun getFileIconRes(extension: String): Int {
+        // Matching ignores case; other extensions get the unknown-file icon.
+        return if (s_2.G(extension, "pdf", false)) {
+            2131100868;
+        } else if (s_2.G(extension, "ppt", false)) {
+            2131099852;
+        } else if (s_2.G(extension, "xls", false)) {
+            2131099943;
+        } else {
+            if (s_2.G(extension, "zip", false) || s_2.G(extension, "rar", false)) {
+                return 2131100889;
+            }
+            R.drawable.file_unkown
+        }
+    }
+}

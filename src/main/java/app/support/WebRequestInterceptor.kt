@@ -1,0 +1,68 @@
+package app.support
+
+import android.webkit.ServiceWorkerClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import app.error.ExceptionHandler
+import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView
+import java.io.IOException
+import java.util.Locale
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Service worker fetches to WhatsApp Web are made again through OkHttp; all other requests go to
+ * the default handling.
+ */
+class WebRequestInterceptor : ServiceWorkerClient() {
+    override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
+        request?.let { _request ->
+            // WhatsApp Web requests are replayed with the app's own User-Agent
+            if (_request.url.toString().startsWith("https://web.whatsapp.com")) {
+                val client = OkHttpClient()
+
+                val method = _request.method.uppercase(Locale.ROOT)
+                // Methods that need a body get an empty one, because OkHttp rejects these methods
+                // without a body; the original request body is not available here.
+                val body = if (method == "PUT" || method == "POST" || method == "PATCH") {
+                    ByteArray(0).toRequestBody()
+                } else {
+                    null
+                }
+
+                val requestBuilder = Request.Builder()
+                    .url(_request.url.toString())
+                    .method(_request.method, body)
+
+                // The incoming User-Agent is removed and replaced with the app's own, so each
+                // request carries exactly one.
+                val headers = _request.requestHeaders
+                    .filterKeys { !it.equals("User-Agent", ignoreCase = true) }
+                    .toHeaders()
+
+                requestBuilder.headers(headers)
+                requestBuilder.header("User-Agent", WhatsWebView.userAgent)
+                val okhttpRequest = requestBuilder.build()
+
+                try {
+                    val response = client.newCall(okhttpRequest).execute()
+                    return WebResourceResponse(
+                        response.headers["content-type"],
+                        response.headers["content-encoding"],
+                        response.body?.byteStream()
+                    )
+                } catch (e: IOException) {
+                    // On a network failure, null is returned so the WebView loads the request
+                    // itself.
+                    ExceptionHandler.handleManualException(e.stackTrace)
+                    return null
+                }
+            }
+        }
+
+        return super.shouldInterceptRequest(request)
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.webview.listeners;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.Locale;
+
+public final class WhatsWebViewClient extends WebViewClient {
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        // Logs the error after the default handling; the message joins code, description and
+        // failing URL.
+        Cg.a_2.a.c("Error: " + errorCode + ", " + description + ", URL: " + failingUrl);
+    }
+
+    // Telegram pages are loaded in the view; every other URL is blocked.
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Returning true cancels the navigation, so null or non-Telegram URLs never load.
+        if (url == null || !isTelegramUrl(url)) {
+            return true;
+        } else {
+            // Loads the URL explicitly, then returns false, which also lets the view continue the
+            // same request.
+            if (view != null) {
+                view.loadUrl(url);
+            }
+
+            return false;
+        }
+    }
+
+    private static boolean isTelegramUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        // Matches the bare domain or any subdomain; "eviltelegram.org" fails because the dot is
+        // required.
+        return host.equals("telegram.org") || host.endsWith(".telegram.org");
+    }
+}

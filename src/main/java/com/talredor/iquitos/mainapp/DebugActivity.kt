@@ -1,0 +1,102 @@
+package com.talredor.iquitos.mainapp
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
+import com.talredor.iquitos.warm.data.repository.WAChatRepository
+import app.binding.DebugActivityBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.closestKodein
+import org.kodein.di.generic.instance
+import utils.ToastUtils
+import kotlin.random.Random
+
+class DebugActivity : AppCompatActivity(), KodeinAware {
+    override val kodein by closestKodein()
+
+    val chatRepo: WAChatRepository by instance()
+
+    lateinit var binding: DebugActivityBinding
+
+    private var insertedCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DebugActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.button.setOnClickListener { view ->
+            view.clearFocus()
+            // Disabled until the batch completes to stop overlapping runs resetting the shared
+            // counter.
+            view.isEnabled = false
+
+            // The whole job runs on the main dispatcher, so every launched insert, the counter
+            // update and the UI writes share one thread; insertedCount++ is not guarded against
+            // other threads.
+            CoroutineScope(Dispatchers.Main).launch {
+                val timestamp = System.currentTimeMillis()
+                // Both counts come straight from the text fields; a blank or non-numeric entry
+                // makes toInt throw, and zero or a negative value makes the loops run no times.
+                val coroutinesCount = binding.eCountX.text.toString().toInt()
+                val coroutinesCount2 = binding.eCountY.text.toString().toInt()
+
+                // Reset so the displayed count reflects only the current run.
+                insertedCount = 0
+                // coroutineScope suspends until every child insert finishes, so the toast and
+                // re-enabling the button only happen after all X*Y rows are written.
+                coroutineScope {
+                    // Each outer iteration is one chat: its jid and group flag are drawn once and
+                    // shared by all inner messages, e.g. X=3, Y=5 gives 15 rows across 3 chats.
+                    for (i in 1..coroutinesCount) {
+                        val jid = randomString(7)
+                        val isGroup = Random.nextBoolean()
+                        for (j in 1..coroutinesCount2) {
+                            launch {
+                                val chatRepoRef = chatRepo
+                                val messageEntity = WAChatMessage(
+                                    null,
+                                    randomString(Random.nextInt(200, 1000)),
+                                    timestamp,
+                                    Random.nextBoolean(),
+                                    jid,
+                                    isGroup
+                                )
+                                chatRepoRef.insert(messageEntity)
+                                insertedCount++
+                                withContext(Dispatchers.Main) {
+                                    binding.textView.text = insertedCount.toString()
+                                }
+                            }
+                        }
+                    }
+                }
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showToast(getString(R.string.inserted_x_rows))
+                    view.isEnabled = true
+                }
+            }
+        }
+
+        binding.button1.setOnClickListener {
+            DebugDialog.show(supportFragmentManager, "DebugDialog")
+        }
+    }
+
+    companion object {
+        private fun randomString(length: Int) : String {
+            val source = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz"
+            return (1..length)
+                .map {
+                    // Each character is picked uniformly from source, repeats allowed.
+                    source[Random.nextInt(source.length)]
+                }
+                .joinToString("")
+        }
+    }
+}

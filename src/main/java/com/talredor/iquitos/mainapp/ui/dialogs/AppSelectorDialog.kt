@@ -1,0 +1,76 @@
+package com.talredor.iquitos.mainapp.ui.dialogs
+
+import app.adapters.AppSelectorAdapter
+import android.app.Activity
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import models.AppItem
+import app.support.AppListTask
+
+/**A dialog that lists apps to the user
+   and allows them to select/deselect them for monitoring.
+ */
+class AppSelectorDialog(private val items: ArrayList<AppItem>,
+                        val listener: SelectionListener
+) : DialogFragment() {
+    private var recyclerView: RecyclerView? = null
+    private var closeButton: ImageView? = null
+    private var adapter: AppSelectorAdapter? = null
+    private var loadTask: AppListTask? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(2131558496, container, false)
+    }
+
+    interface SelectionListener {
+        fun onAppSelected(appSelectorItem: AppItem, isSelected: Boolean)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val currentContext = context
+        if (currentContext != null) {
+            val dm = DisplayMetrics()
+            (currentContext as Activity).windowManager?.defaultDisplay?.getMetrics(dm)
+            val screenWidth = dm.widthPixels
+            (dialog)?.window?.setLayout((screenWidth * 0.95f).toInt(), -2)
+        }
+        // The loader is built only once the view exists, because recyclerView is assigned in
+        // onViewCreated, which runs before onStart.
+        val context1 = context
+        if (context1 != null) {
+            // Each onStart creates a fresh task, since a cancelled or finished task cannot be
+            // executed again.
+            recyclerView?.let { loadTask = AppListTask(context1, it, items) }
+        }
+        loadTask?.execute()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Cancelling on stop stops list loading from updating the view while the dialog is not
+        // visible; onStart then begins a new load.
+        loadTask?.cancel(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        closeButton = view.findViewById(2131362488)
+        // The adapter and layout manager are attached here, before onStart hands the recycler view
+        // to the loading task.
+        recyclerView = view.findViewById(2131361989)
+        adapter = AppSelectorAdapter(context).also { it.dialog = this }
+        recyclerView?.layoutManager = LinearLayoutManager(context)
+        recyclerView?.adapter = adapter
+        closeButton?.setOnClickListener { dismiss() }
+    }
+
+    companion object
+}

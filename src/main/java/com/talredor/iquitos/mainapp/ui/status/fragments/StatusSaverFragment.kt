@@ -1,0 +1,139 @@
+package com.talredor.iquitos.mainapp.ui.status.fragments
+
+import app.status.ui.StatusPagerAdapter
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewpager.widget.ViewPager
+import base.BaseFragment
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayout
+import com.talredor.iquitos.mainapp.R
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
+import app.permission.MultiplePermissionsRequester
+import viewmodels.StatusSaverViewModelFactory
+
+/**
+ * Host screen with two tabs, available and saved statuses, that also drives the permission request
+ * through statusLoader.
+ */
+class StatusSaverFragment : BaseFragment(), KodeinAware {
+
+    interface ToolbarTitleListener {
+        fun setTitle(title: String)
+    }
+
+    companion object {
+        val TAG: String = StatusSaverFragment::class.java.simpleName
+    }
+
+    private var viewPager: ViewPager? = null
+    private var tabLayout: TabLayout? = null
+    private var button: MaterialButton? = null
+    override val kodein by closestKodein()
+
+    private val viewModelFactory: StatusSaverViewModelFactory by instance()
+
+    val isApi30Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+    private val isApi33Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    /**
+     * Registered at construction because activity-result launchers must be registered before the
+     * fragment is started.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+    }
+
+    /**
+     * Created lazily on first use, after the fragment is attached.
+     */
+    private val statusLoader: MultiplePermissionsRequester by lazy {
+        MultiplePermissionsRequester(this)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Both API 30+ and 33+ branches set the same label; below API 30 the button text is left
+        // as inflated.
+        if (isApi33Plus) {
+            button?.text = getString(R.string.select_folder)
+        } else if (isApi30Plus) {
+            button?.text = getString(R.string.select_folder)
+        }
+
+        // Runs after onViewCreated has installed the callbacks on statusLoader.
+        statusLoader.load()
+    }
+
+    /**
+     * Tab order is fixed: index 0 is available statuses, index 1 is saved images, matching the
+     * titles set below.
+     */
+    private fun setupViewPager() {
+        // childFragmentManager ties the tab fragments to this fragment's lifecycle rather than the
+        // activity's.
+        val pagerAdapter = StatusPagerAdapter(childFragmentManager)
+
+        val availableStatusFragment = AvailableStatusFragment()
+        val availableStatusTitle = getString(R.string.available_status)
+        pagerAdapter.addFragment(availableStatusFragment, availableStatusTitle)
+
+        val savedStatusFragment = SavedStatusFragment()
+        val savedStatusTitle = getString(R.string.saved_images)
+        pagerAdapter.addFragment(savedStatusFragment, savedStatusTitle)
+
+        viewPager?.adapter = pagerAdapter
+        tabLayout?.setupWithViewPager(viewPager)
+
+        // setupWithViewPager rebuilds the tabs, so titles are set again afterwards by index.
+        tabLayout?.getTabAt(0)?.setText(R.string.available_status)
+        tabLayout?.getTabAt(1)?.setText(R.string.saved_images)
+
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Inflate the layout for this fragment
+        val root = inflater.inflate(R.layout.fragment_status_saver, container, false)
+
+        // These views may be null if the layout lacks the ids; every later use goes through safe
+        // calls.
+        viewPager = root?.findViewById(R.id.viewPager)
+        tabLayout = root?.findViewById(R.id.tabLayout)
+        button = root?.findViewById(R.id.button)
+
+
+        return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Title is only set when the host activity implements ToolbarTitleListener; other hosts
+        // are left unchanged.
+        if (activity is ToolbarTitleListener) {
+            (activity as? ToolbarTitleListener)?.setTitle(getString(R.string.title_status_saver))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Callbacks are assigned before load() is called in onActivityCreated.
+        statusLoader.apply {
+            onAllGranted = { }
+            onPermissionsResult = { }
+            onShowRationale = { }
+            onPermissionsDenied = { }
+        }
+        setupViewPager()
+    }
+}

@@ -1,0 +1,15 @@
+package constraints
+
+import model.WorkSpec
+import trackers.ConstraintTracker
+
+class DeviceIdleController(tracker: ConstraintTracker<Any?>) : ConstraintController<Any?>(tracker) {
+    override val constraintType: Int = 9
+
+    override fun requiresConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.e
+
+    /**
+     * Constrained when the tracker reports false; a null or non-Boolean value throws.
+     */
+    override fun isConstrained(value: Any?): Boolean = !(value as Boolean)
+}

@@ -1,0 +1,8 @@
+package image.size
+
+/**
+ * Two constants, FILL and FIT.
+ */
+enum class Scale {
+    FILL, FIT
+}

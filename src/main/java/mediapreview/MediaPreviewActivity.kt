@@ -1,0 +1,168 @@
+package mediapreview
+
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseActivity
+import app.callbacks.ClickDispatcher2
+import com.telriro.ads.banner.PhShimmerBannerAdView
+import compat.ViewCompatUtils
+import app.player.binding.MediaPreviewBinding
+import app.config.PaddingInsetsValidator
+import media.MediaFileItem
+import app.ui.EdgeToEdgeHelper
+import views.ViewFinder
+
+abstract class MediaPreviewActivity : BaseActivity() {
+
+    lateinit var mediaPreviewViewPagerAdapter: MediaPreviewPagerAdapter
+
+    /**
+     * Set once a position is applied, so onlyFirstTime updates do not move the pager again.
+     */
+    var positionRestored = false
+
+    lateinit var binding: MediaPreviewBinding
+
+    var mediaFiles: List<MediaFileItem> = emptyList()
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+    /**
+     * Passing a null position keeps the pager where it is; onlyFirstTime applies the position only
+     * if none was restored yet.
+     */
+    fun updateMediaFiles(mediaFileList: List<MediaFileItem>, position: Int?, onlyFirstTime: Boolean) {
+        this.mediaFiles = mediaFileList
+        val adapter = mediaPreviewViewPagerAdapter
+        adapter.mediaFiles = mediaFileList
+
+        // Release the players of the old items before reloading the pages.
+        val heldHolders = adapter.holders
+        // The size is read once before the loop; the collection is cleared only after every holder
+        // is released.
+        val len = heldHolders.size()
+
+        for (i in 0 until len) {
+            val behindHolder = heldHolders.keyAt(i)
+            val holder = heldHolders.valueAt(i)
+            holder.release()
+        }
+
+        // Cleared after releasing so the adapter does not reuse released players for the new list.
+        heldHolders.clear()
+
+        adapter.notifyDataSetChanged()
+
+        // Applied when a position is given and either updates are not limited to the first time or
+        // no position was restored yet.
+        if (position != null && (!onlyFirstTime || !positionRestored)) {
+            binding.pager.e(position, false)
+            positionRestored = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+
+        // Views are bound by hand; a missing one fails with its resource name.
+        val view = layoutInflater.inflate(2131558446, null, false)
+        // Tracks the view being looked up so the exception below names the first missing one.
+        var missingId = 2131362489
+        val secretButton = ViewFinder.findView(2131362489, view) as ImageView?
+        if (secretButton != null) {
+            missingId = 2131362509
+            val actionButton = ViewFinder.findView(2131362509, view) as ImageView?
+            if (actionButton != null) {
+                missingId = 2131362512
+                val shareButton = ViewFinder.findView(2131362512, view) as ImageView?
+                if (shareButton != null) {
+                    missingId = 2131362792
+                    if ((ViewFinder.findView(2131362792, view) as PhShimmerBannerAdView?) != null) {
+                        missingId = 2131363169
+                        val spacerView = ViewFinder.findView(2131363169, view) as View?
+                        if (spacerView != null) {
+                            missingId = 2131363181
+                            val pager = ViewFinder.findView(2131363181, view) as ViewPager2?
+                            if (pager != null) {
+                                // The root of the inflated layout is expected to be a
+                                // ConstraintLayout.
+                                val layout = view as ConstraintLayout
+                                binding = MediaPreviewBinding(layout, secretButton, actionButton, shareButton, spacerView, pager)
+                                setContentView(layout)
+                                EdgeToEdgeHelper.enable(this)
+
+                                // The adapter starts with the current list, which is empty until
+                                // updateMediaFiles is called.
+                                mediaPreviewViewPagerAdapter = MediaPreviewPagerAdapter(this, mediaFiles)
+
+                                binding.pager.adapter = mediaPreviewViewPagerAdapter
+
+                                binding.pager.b(mediaPreviewViewPagerAdapter.pageChangeListener)
+
+                                binding.shareButton.visibility = View.VISIBLE
+                                binding.secretButton.visibility = View.VISIBLE
+                                binding.actionButton.visibility = View.VISIBLE
+
+                                binding.shareButton.setOnClickListener(MediaPreviewClickListener(this, 0))
+                                binding.secretButton.setOnClickListener(ClickDispatcher2(this, 1))
+                                binding.actionButton.setOnClickListener(MediaItemActionClickListener(this))
+
+                                val root: View = binding.root
+                                val listener = PaddingInsetsValidator()
+                                ViewCompatUtils.Listeners.setOnApplyWindowInsetsListener(root, listener)
+                                // Returning here skips the exception, which is reached only when
+                                // some required view was not found.
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resolves the id to its resource name so the failure message identifies the missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    final override fun onDestroy() {
+        // Players are released on destroy so none keep resources after the activity is gone.
+        val heldHolders = mediaPreviewViewPagerAdapter.holders
+        val len = heldHolders.size()
+
+        for (i in 0 until len) {
+            val keyValue = heldHolders.keyAt(i)
+            val value = heldHolders.valueAt(i)
+            value.release()
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Playback is paused without releasing, so the holders can resume when the activity returns.
+     */
+    final override fun onPause() {
+        super.onPause()
+
+        val heldHolders = mediaPreviewViewPagerAdapter.holders
+        val len = heldHolders.size()
+
+        for (i in 0 until len) {
+            val keyValue = heldHolders.keyAt(i)
+            val value = heldHolders.valueAt(i)
+            value.setPlayWhenReady(false)
+        }
+    }
+}

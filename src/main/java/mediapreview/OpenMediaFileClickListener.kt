@@ -1,0 +1,52 @@
+package mediapreview
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.provider.DocumentsContract
+import android.view.View
+import androidx.core.content.FileProvider
+import java.io.File
+import base.ToastUtils
+
+class OpenMediaFileClickListener(
+    val adapter: MediaPreviewPagerAdapter,
+    val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val context = adapter.context
+        // The position indexes mediaFiles; an index outside the list throws before any intent is
+        // built.
+        val targetPackageName = position
+
+        try {
+            val uri = adapter.mediaFiles[targetPackageName].file.absolutePath
+            // The authority is the app's package name plus ".core_ui_provider" and must match the
+            // declared FileProvider.
+            val str = "${context.applicationContext.packageName}.core_ui_provider"
+
+            val action = "android.intent.action.VIEW"
+            val intent = Intent(action)
+
+            val uri2 = Uri.parse(uri)
+            // Document URIs are used as they are; plain file paths are wrapped through the
+            // FileProvider.
+            val result = if (DocumentsContract.isDocumentUri(context, uri2)) {
+                Uri.parse(uri)
+            } else {
+                FileProvider.getUriForFile(context, str, File(uri))
+            }
+
+            intent.data = result
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // Assigning flags replaces the new-task flag added above with the value 1.
+            intent.flags = 1
+
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            val constant = 2131952197
+            ToastUtils.show(constant)
+        }
+    }
+}

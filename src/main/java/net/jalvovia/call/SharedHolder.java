@@ -1,0 +1,12 @@
+package net.jalvovia.call;
+
+/**
+ * Holds a shared instance.
+ */
+public final class SharedHolder {
+
+    /**
+     * The class has no state, so every user can share this one instance.
+     */
+    public static final SharedHolder INSTANCE = new SharedHolder();
+}
