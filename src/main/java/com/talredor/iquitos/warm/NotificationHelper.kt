@@ -7,8 +7,9 @@ import android.content.Context
 
 import com.talredor.iquitos.warm.data.db.entities.WAWatcherKeyword
 
-import k1.BigTextStyle
-import k1.NotificationBuilder
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import com.talredor.iquitos.mainapp.R
 
 object NotificationHelper {
     /**
@@ -23,7 +24,7 @@ object NotificationHelper {
      * Read once when this object is first initialised, so a drawable set in warmPreferences after
      * that is not picked up; a null warmPreferences falls back to the bundled launcher foreground.
      */
-    private val smallIcon = WarmInitProvider.warmPreferences?.notificationDrawableResourceId ?: R.drawable.fallback_ic_launcher_foreground
+    private val smallIcon = WarmInitProvider.warmPreferences?.getNotificationDrawableResourceId() ?: R.drawable.fallback_ic_launcher_foreground
 
     /**
      * NotificationChannel exists only from API 26, so callers must not reach this on older

@@ -23,13 +23,13 @@ import com.talredor.iquitos.warm.data.repository.WAChatRepositoryImpl
 import com.talredor.iquitos.warm.data.repository.WatcherKeywordRepository
 import com.talredor.iquitos.warm.data.repository.WatcherKeywordRepositoryImpl
 import com.talredor.iquitos.warm.internal.WHATSAPP_SAVED_MEDIA_STORAGE_PATH
-import com.talredor.iquitos.warm.internal.mediaStoragePath
+import com.talredor.iquitos.warm.internal.getMediaStoragePath
 import com.talredor.iquitos.warm.services.WAStorageObserver
 import com.talredor.iquitos.warm.services.WAStorageObserverImpl
 
 import java.io.File
 
-import app.di2.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
@@ -110,7 +110,7 @@ public class WarmInitProvider : ContentProvider() {
     fun setAppContext(context: Context) {
       // The context stays in a static field for the life of the process. Until this runs, the
       // getters below return null.
-      mAppContext = context
+      appContext = context
       resources = context.resources
       internalStorageDir = context.filesDir
 
@@ -126,17 +126,14 @@ public class WarmInitProvider : ContentProvider() {
     @JvmStatic var warmPreferences: WarmPreferences? = null
 
     /** Context set through [setAppContext]. */
-    @JvmStatic private var mAppContext: Context? = null
+    @JvmStatic var appContext: Context? = null
+      private set
 
-    @JvmStatic private var internalStorageDir: File? = null
+    @JvmStatic var internalStorageDir: File? = null
+      private set
 
-    @JvmStatic private var resources: Resources? = null
-
-    @JvmStatic fun getAppContext(): Context? = mAppContext
-
-    @JvmStatic fun getInternalStorageDir(): File? = internalStorageDir
-
-    @JvmStatic fun getResources(): Resources? = resources
+    @JvmStatic var resources: Resources? = null
+      private set
 
     /**
      * Kodein module of the warm library.
@@ -182,7 +179,7 @@ public class WarmInitProvider : ContentProvider() {
           // The watched directory comes from the injected Context, not from setAppContext, so it
           // resolves even if setAppContext has not run.
           WAStorageObserverImpl(
-            mediaStoragePath,
+            getMediaStoragePath(),
             // Observes changes in a directory in app's internal storage.
             File(instance<Context>().applicationContext.filesDir, "Media/"),
             instance<MediaRepository>(),

@@ -122,7 +122,7 @@ val thisMessageWasDeletedString = mapOf(
     "he" to "הודעה זו נמחקה",
     "hi" to "यह संदेश मिटाया गया",
     "hr" to "Ova poruka je izbrisana",
-    "hu" to "Ez az üzenet törlésre kerültEz az üzenet törlésre került",
+    "hu" to "Ez az üzenet törlésre került",
     "hy" to "This message was deleted",
     "hy_AM" to "This message was deleted",
     "id" to "Pesan ini telah dihapus",

@@ -16,11 +16,11 @@ import com.talredor.iquitos.warm.internal.validExtensions
 import com.talredor.iquitos.warm.utils.ContentUtils
 import java.io.File
 import java.io.IOException
-import k1.s_2
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import bg.a_2
+import org.apache.commons.io.FileUtils
 import kotlin.random.Random
 
 class WAStorageObserverImpl(
@@ -39,7 +39,7 @@ class WAStorageObserverImpl(
                     ContentUtils.onFileCreated(file, mediaType)
                 } else {
                     val copyTo = File(copyToPath, directoryMap[mediaType]!!)
-                    a_2.a(file, copyTo)
+                    FileUtils.copyFileToDirectory(file, copyTo)
                 }
 
                 // Save new created file properties to Room database
@@ -115,8 +115,8 @@ class WAStorageObserverImpl(
 
     private fun notifyRecoveredMedia(file: File, mediaType: WAMediaType, mediaSource: WAMediaSource) {
         WarmInitProvider.appContext?.let {
-            s_2(it)
-                .a(
+            NotificationManagerCompat.from(it)
+                .notify(
                     Random.nextInt(),
                     NotificationHelper.buildDeletedMediaNotification(it)
                 )

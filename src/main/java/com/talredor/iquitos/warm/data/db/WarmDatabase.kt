@@ -15,10 +15,8 @@ import com.talredor.iquitos.warm.data.db.dao.WAWatcherKeywordDao
 import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
 import com.talredor.iquitos.warm.data.db.entities.RestrictedMedia
-import com.talredor.iquitos.warm.data.db.entities.WAChatHead
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
-import com.talredor.iquitos.warm.data.db.entities.WAChatSender
-import com.talredor.iquitos.warm.data.db.entities.WAMedia
+import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
 import com.talredor.iquitos.warm.data.db.entities.WAWatcherKeyword
 
 /**
@@ -27,7 +25,7 @@ import com.talredor.iquitos.warm.data.db.entities.WAWatcherKeyword
  */
 @Database(
     entities = [
-        WAChatHead::class, WAChatSender::class, WAChatMessage::class, WAMedia::class,
+        WAChatMessage::class, WAMediaItem::class,
         WAWatcherKeyword::class,
         MonitoredApp::class, MonitoredAppNotificationItem::class,
         RestrictedMedia::class

@@ -13,7 +13,7 @@ import com.talredor.iquitos.warm.data.db.entities.WAMediaSource
 import com.talredor.iquitos.warm.data.db.entities.WAMediaType
 import com.talredor.iquitos.warm.utils.ContentUtils
 
-import fileops.FileCopier
+import org.apache.commons.io.FileUtils
 
 import java.io.File
 import java.io.IOException
@@ -32,11 +32,9 @@ class MediaRepositoryImpl constructor(
     }
 
     override suspend fun deleteAll() {
-        // LiveData value is read synchronously and may be null if nothing has observed it yet;
-        // then rows are deleted but no files are.
-        val allItems = waMediaDao.getAll().value
+        val allItems = waMediaDao.getAll(Long.MAX_VALUE, false) + waMediaDao.getAll(Long.MAX_VALUE, true)
         waMediaDao.deleteAllMedias()
-        allItems?.forEach {
+        allItems.forEach {
             it.itemPath.delete()
         }
     }
@@ -94,7 +92,7 @@ class MediaRepositoryImpl constructor(
                     mediaItem
                 )
             } else {
-                FileCopier.copyToDirectory(mediaItem.itemPath, savedMediaDirectory)
+                FileUtils.copyFileToDirectory(mediaItem.itemPath, savedMediaDirectory)
             }
             true
         } catch (e: NullPointerException) {

@@ -55,7 +55,7 @@ class MonitoredAppNotificationRepositoryImpl(private val monitoredAppDao: Monito
     override suspend fun deleteAllMonitoredApps() {
         mutex.withLock {
             deleteAllNotificationItems()
-            deleteAllMonitoredApps()
+            monitoredAppDao.deleteAllMonitoredApps()
         }
     }
 

@@ -48,6 +48,9 @@ interface MonitoredAppDao : BaseDao<MonitoredAppNotificationItem> {
      */
     fun deleteMonitoredApp(monitoredAppId: String)
 
+    @Query("DELETE FROM " + "monitored_app")
+    fun deleteAllMonitoredApps()
+
     @Query(
         "DELETE FROM " +
                 "monitored_app_notification" +

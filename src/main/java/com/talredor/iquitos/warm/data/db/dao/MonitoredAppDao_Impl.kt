@@ -273,7 +273,7 @@ class MonitoredAppDao_Impl(
      * A null id binds NULL, and "app_id = NULL" matches no rows, so nothing is deleted. The same
      * holds for deleteMonitoredApp.
      */
-    public override fun deleteAllNotificationItems(id: String?): Unit {
+    public override fun deleteAllNotificationItems(id: String): Unit {
         performBlocking(
             __db,
             false,
@@ -361,7 +361,19 @@ class MonitoredAppDao_Impl(
         )
     }
 
-    public override fun deleteMonitoredApp(appId: String?): Unit {
+    public override fun deleteAllMonitoredApps(): Unit {
+        performBlocking(
+            __db,
+            false,
+            true,
+            { _connection ->
+                _connection.prepare("DELETE from monitored_app").use { _stmt -> _stmt.step() }
+                null
+            },
+        )
+    }
+
+    public override fun deleteMonitoredApp(appId: String): Unit {
         performBlocking(
             __db,
             false,
@@ -409,7 +421,7 @@ class MonitoredAppDao_Impl(
                         // date is read as a non-null Long, so a NULL stored in the column comes
                         // back as 0.
                         val _tmpDate: Long = _stmt.getLong(_columnIndexOfDate)
-                        _result.add(MonitoredAppNotificationItem(_tmpId, _tmpAppId, _tmpTitle, _tmpSubtext, _tmpContent, _tmpDate))
+                        _result.add(MonitoredAppNotificationItem(_tmpId, _tmpAppId!!, _tmpTitle!!, _tmpSubtext!!, _tmpContent!!, _tmpDate))
                     }
                     _result
                 } finally {
@@ -431,7 +443,7 @@ class MonitoredAppDao_Impl(
                     while (_stmt.step()) {
                         val _tmpAppId: String? = if (_stmt.isNull(_columnIndexOfAppId)) null else _stmt.getText(_columnIndexOfAppId)
                         val _tmpName: String? = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName)
-                        _result.add(MonitoredApp(_tmpAppId, _tmpName))
+                        _result.add(MonitoredApp(_tmpAppId!!, _tmpName!!))
                     }
                     _result
                 } finally {
@@ -474,7 +486,7 @@ class MonitoredAppDao_Impl(
                     while (_stmt.step()) {
                         val _tmpAppId: String? = if (_stmt.isNull(_columnIndexOfAppId)) null else _stmt.getText(_columnIndexOfAppId)
                         val _tmpName: String? = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName)
-                        val _tmpMonitoredApp: MonitoredApp = MonitoredApp(_tmpAppId, _tmpName)
+                        val _tmpMonitoredApp: MonitoredApp = MonitoredApp(_tmpAppId!!, _tmpName!!)
                         val _tmpKey_1: String? = if (_stmt.isNull(_columnIndexOfAppId)) null else _stmt.getText(_columnIndexOfAppId)
                         // Every non-null key was put into the map in the first pass, so the !!
                         // cannot fail for the same snapshot. An app with a null app_id gets an
@@ -584,7 +596,7 @@ class MonitoredAppDao_Impl(
                         // Column positions 0 to 5 follow the explicit SELECT column order written
                         // above, not name lookups.
                         _tmpRelation.add(
-                            MonitoredAppNotificationItem(if (_stmt.isNull(0)) null else _stmt.getLong(0),if (_stmt.isNull(1)) null else _stmt.getText(1),if (_stmt.isNull(2)) null else _stmt.getText(2),if (_stmt.isNull(3)) null else _stmt.getText(3),if (_stmt.isNull(4)) null else _stmt.getText(4),_stmt.getLong(5)),
+                            MonitoredAppNotificationItem(if (_stmt.isNull(0)) null else _stmt.getLong(0),_stmt.getText(1),_stmt.getText(2),_stmt.getText(3),_stmt.getText(4),_stmt.getLong(5)),
                         )
                     }
                 }

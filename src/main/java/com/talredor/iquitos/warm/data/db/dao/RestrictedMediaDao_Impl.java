@@ -1,14 +1,12 @@
 package com.talredor.iquitos.warm.data.db.dao;
 
-import roomutil.DbUtil;
-import roomutil.StatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import app.util2.SqliteConnection;
-import app.util2.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import dispatch.IndexedDispatch;
-
-import functions.MigrationsFactory;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertAdapter;
@@ -39,7 +37,7 @@ public final class RestrictedMediaDao_Impl implements RestrictedMediaDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, RestrictedMedia restrictedMedia) {
+            public void bind(SQLiteStatement supportSQLiteStatement, RestrictedMedia restrictedMedia) {
                 // A null id is bound as NULL, so SQLite assigns a rowid itself if id is the
                 // integer primary key. Otherwise the given value is stored as is.
                 if (restrictedMedia.getId() == null) {
@@ -60,9 +58,9 @@ public final class RestrictedMediaDao_Impl implements RestrictedMediaDao {
     public void insertAll(final List<RestrictedMedia> list) {
         // All rows of the list go through one call to the adapter on a single connection. An empty
         // list writes nothing.
-        DbUtil.performBlocking(__db, false, true, new MigrationsFactory<SqliteConnection, Object>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Object>() {
             @Override
-            public Object invoke(SqliteConnection sqliteConnection) {
+            public Object invoke(SQLiteConnection sqliteConnection) {
                 __insertAdapterOfRestrictedMedia.insert(sqliteConnection, list);
                 return null;
             }
@@ -71,33 +69,33 @@ public final class RestrictedMediaDao_Impl implements RestrictedMediaDao {
 
     @Override
     public List<RestrictedMedia> getAll() {
-        return (List) DbUtil.performBlocking(__db, true, false, new RestrictedMediaRunnerC());
+        return (List) DBUtil.performBlocking(__db, true, false, RestrictedMediaDao_Impl::runGetAll);
     }
 
     @Override
     public LiveData<List<RestrictedMedia>> getAllLive() {
         // The LiveData re-queries whenever restricted_media is reported as changed. It must list
         // every table its query reads, or changes to them will not refresh it.
-        return __db.getInvalidationTracker().createLiveData(new String[]{"restricted_media"}, false, new IndexedDispatch(2));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"restricted_media"}, false, RestrictedMediaDao_Impl::runGetAllLive);
     }
 
     @Override
     public void deleteAll() {
-        DbUtil.performBlocking(__db, false, true, new RestrictedMediaRunnerB());
+        DBUtil.performBlocking(__db, false, true, RestrictedMediaDao_Impl::runDeleteAll);
     }
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    // Query bodies invoked by the dispatch classes handed to DbUtil above.
-    public static List<RestrictedMedia> runGetAllLive(SqliteConnection sqliteConnection) {
+    // Query bodies invoked by the method references handed to DBUtil above.
+    public static List<RestrictedMedia> runGetAllLive(SQLiteConnection sqliteConnection) {
         return readAll(sqliteConnection);
     }
 
-    public static Object runDeleteAll(SqliteConnection sqliteConnection) {
+    public static Object runDeleteAll(SQLiteConnection sqliteConnection) {
         // Has no WHERE clause, so this removes every row in the table.
-        SqliteStatement statement = sqliteConnection.prepare("DELETE FROM restricted_media");
+        SQLiteStatement statement = sqliteConnection.prepare("DELETE FROM restricted_media");
         try {
             statement.step();
         } finally {
@@ -106,17 +104,17 @@ public final class RestrictedMediaDao_Impl implements RestrictedMediaDao {
         return null;
     }
 
-    public static List<RestrictedMedia> runGetAll(SqliteConnection sqliteConnection) {
+    public static List<RestrictedMedia> runGetAll(SQLiteConnection sqliteConnection) {
         return readAll(sqliteConnection);
     }
 
-    private static List<RestrictedMedia> readAll(SqliteConnection sqliteConnection) {
-        SqliteStatement statement = sqliteConnection.prepare("SELECT * from restricted_media");
+    private static List<RestrictedMedia> readAll(SQLiteConnection sqliteConnection) {
+        SQLiteStatement statement = sqliteConnection.prepare("SELECT * from restricted_media");
         try {
             // Columns are looked up by name because the query uses SELECT *. A renamed or missing
             // column fails here, not during the row loop.
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int fullNameIndex = StatementUtil.getColumnIndexOrThrow(statement, "full_name");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int fullNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "full_name");
             List<RestrictedMedia> list = new ArrayList<>();
             while (statement.step()) {
                 // NULL columns become null fields and are not read as 0 or an empty string.

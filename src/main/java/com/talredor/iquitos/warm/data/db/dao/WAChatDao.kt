@@ -6,7 +6,7 @@ import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 
 @Suppress("FunctionName")
 interface WAChatDao : BaseDao<WAChatMessage> {
-    fun insert(obj: WAChatMessage): Long
+    override fun insert(obj: WAChatMessage): Long
 
     fun getAll(): LiveData<List<WAChatMessage>>
 

@@ -1,18 +1,12 @@
 package com.talredor.iquitos.warm.data.db.dao;
 
-import roomutil.DbUtil;
-import roomutil.StatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import app.util2.SqliteConnection;
-import app.util2.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import tasks.IndexedPairTask;
-
-import dispatch.IndexedPairDispatch;
-
-import functions.MigrationsFactory;
-
-import lambdas.IndexedLambda;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -47,7 +41,7 @@ public final class WAChatDao_Impl implements WAChatDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
+            public void bind(SQLiteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
                 if (chatMessage.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -79,7 +73,7 @@ public final class WAChatDao_Impl implements WAChatDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
+            public void bind(SQLiteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
                 if (chatMessage.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -109,7 +103,7 @@ public final class WAChatDao_Impl implements WAChatDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
+            public void bind(SQLiteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
                 if (chatMessage.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -127,7 +121,7 @@ public final class WAChatDao_Impl implements WAChatDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
+            public void bind(SQLiteStatement supportSQLiteStatement, WAChatMessage chatMessage) {
                 int i;
                 if (chatMessage.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -165,14 +159,14 @@ public final class WAChatDao_Impl implements WAChatDao {
     @Override
     public long insert(final WAChatMessage wAChatMessage) {
         // Uses the OR IGNORE adapter through runInsert, not the OR ABORT one.
-        return ((Long) DbUtil.performBlocking(__db, false, true, new IndexedPairTask(1, this, wAChatMessage))).longValue();
+        return ((Long) DBUtil.performBlocking(__db, false, true, c -> runInsert(this, wAChatMessage, c))).longValue();
     }
 
     @Override
     public List<Long> insertAll(final List<? extends WAChatMessage> list) {
-        return (List) DbUtil.performBlocking(__db, false, true, new MigrationsFactory<SqliteConnection, List>() {
+        return (List) DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, List>() {
             @Override
-            public List invoke(SqliteConnection sqliteConnection) {
+            public List invoke(SQLiteConnection sqliteConnection) {
                 // Returns one id per input row, in the same order as the list.
                 return __insertAdapterOfWAChatMessage_1.insertAndReturnIdsList(sqliteConnection, list);
             }
@@ -183,14 +177,14 @@ public final class WAChatDao_Impl implements WAChatDao {
     public List<Long> insert(WAChatMessage... wAChatMessageArr) {
         // Goes through runInsertMany, which uses the OR ABORT adapter, so a duplicate id here
         // fails instead of being skipped.
-        return (List) DbUtil.performBlocking(__db, false, true, new WAChatMessageRunner(0, this, wAChatMessageArr));
+        return (List) DBUtil.performBlocking(__db, false, true, c -> runInsertMany(this, wAChatMessageArr, c));
     }
 
     @Override
     public void delete(final WAChatMessage chatMessage) {
-        DbUtil.performBlocking(__db, false, true, new MigrationsFactory<SqliteConnection, Object>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Object>() {
             @Override
-            public Object invoke(SqliteConnection sqliteConnection) {
+            public Object invoke(SQLiteConnection sqliteConnection) {
                 __deleteAdapterOfWAChatMessage.handle(sqliteConnection, chatMessage);
                 return null;
             }
@@ -199,14 +193,14 @@ public final class WAChatDao_Impl implements WAChatDao {
 
     @Override
     public void delete(List<WAChatMessage> list) {
-        DbUtil.performBlocking(__db, false, true, new IndexedPairDispatch(1, this, list));
+        DBUtil.performBlocking(__db, false, true, c -> runDeleteList(this, list, c));
     }
 
     @Override
     public void update(final WAChatMessage chatMessage) {
-        DbUtil.performBlocking(__db, false, true, new MigrationsFactory<SqliteConnection, Object>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Object>() {
             @Override
-            public Object invoke(SqliteConnection sqliteConnection) {
+            public Object invoke(SQLiteConnection sqliteConnection) {
                 __updateAdapterOfWAChatMessage.handle(sqliteConnection, chatMessage);
                 return null;
             }
@@ -217,10 +211,10 @@ public final class WAChatDao_Impl implements WAChatDao {
     public void delete(final String str, final String str2) {
         // Both values are compared with =, so passing null for either matches no rows and deletes
         // nothing. Every row with that exact name and text is removed, not only one.
-        DbUtil.performBlocking(__db, false, true, new MigrationsFactory<SqliteConnection, Object>() {
+        DBUtil.performBlocking(__db, false, true, new Function1<SQLiteConnection, Object>() {
             @Override
-            public Object invoke(SqliteConnection sqliteConnection) {
-                SqliteStatement statement = sqliteConnection.prepare("DELETE from chat_message where name = ? and text = ?");
+            public Object invoke(SQLiteConnection sqliteConnection) {
+                SQLiteStatement statement = sqliteConnection.prepare("DELETE from chat_message where name = ? and text = ?");
                 try {
                     if (str == null) {
                         statement.bindNull(1);
@@ -244,40 +238,39 @@ public final class WAChatDao_Impl implements WAChatDao {
     @Override
     public LiveData<List<WAChatMessage>> getAll() {
         // Re-runs runGetAll-style reads whenever chat_message changes.
-        return __db.getInvalidationTracker().createLiveData(new String[]{"chat_message"}, false, new IndexedLambda(3));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"chat_message"}, false, WAChatDao_Impl::runGetAll);
     }
 
     @Override
     public void deleteAllMessages() {
-        DbUtil.performBlocking(__db, false, true, new WAChatRunner());
+        DBUtil.performBlocking(__db, false, true, WAChatDao_Impl::runDeleteAllMessages);
     }
 
     @Override
     public void updateIsDeleted(Long l, boolean z) {
-        DbUtil.performBlocking(__db, false, true, new WAChatIdFlagRunner(l, z));
+        DBUtil.performBlocking(__db, false, true, c -> runUpdateIsDeleted(z, l, c));
     }
 
     @Override
     public void updateIsDeletedMostRecent(String str, String str2, boolean z, int i) {
-        // The argument order differs from the query order. The runner takes the limit first, and
         // runUpdateIsDeletedMostRecent binds the flag, then name, text and limit.
-        DbUtil.performBlocking(__db, false, true, new WAChatTextRunner(i, str, str2, z));
+        DBUtil.performBlocking(__db, false, true, c -> runUpdateIsDeletedMostRecent(z, str, str2, i, c));
     }
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    // Query bodies invoked by the dispatch classes handed to DbUtil above.
-    public static List<WAChatMessage> runGetAll(SqliteConnection sqliteConnection) {
-        SqliteStatement statement = sqliteConnection.prepare("select * from chat_message");
+    // Query bodies invoked by the lambdas handed to DBUtil above.
+    public static List<WAChatMessage> runGetAll(SQLiteConnection sqliteConnection) {
+        SQLiteStatement statement = sqliteConnection.prepare("select * from chat_message");
         try {
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int textIndex = StatementUtil.getColumnIndexOrThrow(statement, "text");
-            int dateIndex = StatementUtil.getColumnIndexOrThrow(statement, "date");
-            int isDeletedIndex = StatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
-            int nameIndex = StatementUtil.getColumnIndexOrThrow(statement, "name");
-            int isGroupMessageIndex = StatementUtil.getColumnIndexOrThrow(statement, "is_group_message");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text");
+            int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int isDeletedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int isGroupMessageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_group_message");
             List<WAChatMessage> list = new ArrayList<>();
             while (statement.step()) {
                 Long id = statement.isNull(idIndex) ? null : Long.valueOf(statement.getLong(idIndex));
@@ -299,15 +292,15 @@ public final class WAChatDao_Impl implements WAChatDao {
     /**
      * Uses the OR IGNORE adapter, so a duplicate id leaves the table unchanged.
      */
-    public static Long runInsert(WAChatDao_Impl impl, WAChatMessage message, SqliteConnection sqliteConnection) {
+    public static Long runInsert(WAChatDao_Impl impl, WAChatMessage message, SQLiteConnection sqliteConnection) {
         return impl.__insertAdapterOfWAChatMessage_1.insertAndReturnId(sqliteConnection, message);
     }
 
     /**
      * Changes only is_deleted, for a single id. A null id matches no row.
      */
-    public static Object runUpdateIsDeleted(boolean isDeleted, Long id, SqliteConnection sqliteConnection) {
-        SqliteStatement statement = sqliteConnection.prepare("update chat_message set is_deleted = ? where id = ?");
+    public static Object runUpdateIsDeleted(boolean isDeleted, Long id, SQLiteConnection sqliteConnection) {
+        SQLiteStatement statement = sqliteConnection.prepare("update chat_message set is_deleted = ? where id = ?");
         long isDeletedValue = isDeleted ? 1 : 0;
         try {
             statement.bindLong(1, isDeletedValue);
@@ -323,23 +316,23 @@ public final class WAChatDao_Impl implements WAChatDao {
         return null;
     }
 
-    public static List runInsertMany(WAChatDao_Impl impl, WAChatMessage[] messages, SqliteConnection sqliteConnection) {
+    public static List runInsertMany(WAChatDao_Impl impl, WAChatMessage[] messages, SQLiteConnection sqliteConnection) {
         return impl.__insertAdapterOfWAChatMessage.insertAndReturnIdsList(sqliteConnection, messages);
     }
 
     /**
      * Each message in the list is deleted by its own id on the same connection.
      */
-    public static Object runDeleteList(WAChatDao_Impl impl, List list, SqliteConnection sqliteConnection) {
+    public static Object runDeleteList(WAChatDao_Impl impl, List list, SQLiteConnection sqliteConnection) {
         impl.__deleteAdapterOfWAChatMessage.handleMultiple(sqliteConnection, list);
         return null;
     }
 
-    public static Object runUpdateIsDeletedMostRecent(boolean isDeleted, String name, String text, int limit, SqliteConnection sqliteConnection) {
+    public static Object runUpdateIsDeletedMostRecent(boolean isDeleted, String name, String text, int limit, SQLiteConnection sqliteConnection) {
         // Only the newest rows for the name and text pair are flagged. For example, with limit 1
         // and three matching rows, only the one with the largest date changes. Null name or text
         // matches nothing, and in SQLite a negative limit means no limit.
-        SqliteStatement statement = sqliteConnection.prepare("update chat_message set is_deleted = ? where id in (select id from chat_message where name = ? and text = ? order by date desc limit ?)");
+        SQLiteStatement statement = sqliteConnection.prepare("update chat_message set is_deleted = ? where id in (select id from chat_message where name = ? and text = ? order by date desc limit ?)");
         long isDeletedValue = isDeleted ? 1 : 0;
         try {
             statement.bindLong(1, isDeletedValue);
@@ -361,9 +354,9 @@ public final class WAChatDao_Impl implements WAChatDao {
         return null;
     }
 
-    public static Object runDeleteAllMessages(SqliteConnection sqliteConnection) {
+    public static Object runDeleteAllMessages(SQLiteConnection sqliteConnection) {
         // Has no WHERE clause, so this clears the whole chat_message table.
-        SqliteStatement statement = sqliteConnection.prepare("DELETE from chat_message");
+        SQLiteStatement statement = sqliteConnection.prepare("DELETE from chat_message");
         try {
             statement.step();
         } finally {

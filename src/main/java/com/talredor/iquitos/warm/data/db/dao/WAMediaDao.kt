@@ -8,7 +8,7 @@ import com.talredor.iquitos.warm.data.db.entities.WAMediaType
 
 @Suppress("FunctionName", "TooManyFunctions")
 interface WAMediaDao : BaseDao<WAMediaItem> {
-    fun insert(obj: WAMediaItem): Long
+    override fun insert(obj: WAMediaItem): Long
 
     fun updateIsRecovered(
         fullName: String,

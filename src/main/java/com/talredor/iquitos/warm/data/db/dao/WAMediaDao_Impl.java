@@ -1,21 +1,15 @@
 package com.talredor.iquitos.warm.data.db.dao;
 
-import dbutil.ContextHolder;
-import dbutil.DbUtil;
-
-import deletion.DeleteAllMediasBlock;
-
-import query.AllMediasSupplier;
-
-import insertion.InsertAllMediasBlock;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.util2.SqliteConnection;
-import app.util2.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.talredor.iquitos.warm.data.db.convertors.WAMediaSourceConvertors;
 import com.talredor.iquitos.warm.data.db.convertors.WAMediaTypeConvertors;
@@ -54,7 +48,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, WAMediaItem entity) {
+      public void bind(SQLiteStatement statement, WAMediaItem entity) {
         // A null id binds NULL. If id is the integer primary key, SQLite then assigns the next row
         // id, and that value is what the insert methods return.
         if (entity.getId() == null) {
@@ -88,7 +82,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, WAMediaItem entity) {
+      public void bind(SQLiteStatement statement, WAMediaItem entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -114,7 +108,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, WAMediaItem entity) {
+      public void bind(SQLiteStatement statement, WAMediaItem entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -132,7 +126,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, WAMediaItem entity) {
+      public void bind(SQLiteStatement statement, WAMediaItem entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -164,7 +158,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
     items.getClass();
     // The flags false, true mean a writable connection inside a transaction. That is why the
     // varargs insert is all or nothing.
-    return (List<java.lang.Long>)DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    return (List<java.lang.Long>)DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return __insertAdapterOfWAMediaItem.insertAndReturnIdsList(_connection, items);
     });
   }
@@ -174,7 +168,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
     item.getClass();
     // This single insert uses the IGNORE adapter, not the ABORT one the varargs overload uses, so
     // a duplicate gives -1 here while it throws there.
-    return (java.lang.Long)DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    return (java.lang.Long)DBUtil.performBlocking(__db, false, true, (_connection) -> {
       return __insertAdapterOfWAMediaItem_1.insertAndReturnId(_connection, item);
     });
   }
@@ -182,7 +176,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
   @Override
   public void delete(final WAMediaItem item) {
     item.getClass();
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __deleteAdapterOfWAMediaItem.handle(_connection, item);
       return null;
     });
@@ -191,7 +185,7 @@ public final class WAMediaDao_Impl implements WAMediaDao {
   @Override
   public void update(final WAMediaItem item) {
     item.getClass();
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __updateAdapterOfWAMediaItem.handle(_connection, item);
       return null;
     });
@@ -202,28 +196,28 @@ public final class WAMediaDao_Impl implements WAMediaDao {
     medias.getClass();
     // The deletion of the list runs as one transaction, so either every listed row is removed or
     // none is.
-    DbUtil.performBlocking(__db, false, true, new DeleteAllMediasBlock(1, this, medias));
+    DBUtil.performBlocking(__db, false, true, c -> deleteMediasInTransaction(this, medias, c));
   }
 
   @Override
   public void deleteAllMedias() {
     // This removes every row in media_items in one write transaction.
-    DbUtil.performBlocking(__db, false, true, new WAMediaRunner());
+    DBUtil.performBlocking(__db, false, true, WAMediaDao_Impl::clearMediaTable);
   }
 
   @Override
   public LiveData<List<WAMediaItem>> getAll() {
     // The LiveData observes only the media_items table and is queried again whenever that table
     // changes. The false flag means the reload is not run in a transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[] {"media_items"}, false, new AllMediasSupplier(this));
+    return __db.getInvalidationTracker().createLiveData(new String[] {"media_items"}, false, c -> queryAllMedias(this, c));
   }
 
   @Override
   public int getCount(final String fullName, final WAMediaType mediaType, final WAMediaSource mediaSource) {
     // The flags true, false give a read-only connection with no transaction.
-    return (java.lang.Integer)DbUtil.performBlocking(__db, true, false, (_connection) -> {
+    return (java.lang.Integer)DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "select count(*) from media_items where full_name = ? and type = ? and source = ?";
-      final SqliteStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null name binds NULL, and full_name = NULL is never true, so a null name always counts
@@ -256,10 +250,10 @@ public final class WAMediaDao_Impl implements WAMediaDao {
 
   @Override
   public List<WAMediaItem> getAll(final long createdAt, final boolean isRecovered) {
-    return (List<com.talredor.iquitos.warm.data.db.entities.WAMediaItem>)DbUtil.performBlocking(__db, true, false, (_connection) -> {
+    return (List<com.talredor.iquitos.warm.data.db.entities.WAMediaItem>)DBUtil.performBlocking(__db, true, false, (_connection) -> {
       // This is a strict less-than, so items created exactly at createdAt are left out.
       final String _sql = "select * from media_items where created_at < ? and is_recovered = ?";
-      final SqliteStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, createdAt);
@@ -267,12 +261,12 @@ public final class WAMediaDao_Impl implements WAMediaDao {
         final int _tmp = isRecovered ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         // Columns are looked up by name because select * gives no fixed column order.
-        final int _columnIndexOfId = ContextHolder.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfFullName = ContextHolder.getColumnIndex(_stmt, "full_name");
-        final int _columnIndexOfType = ContextHolder.getColumnIndex(_stmt, "type");
-        final int _columnIndexOfCreatedAt = ContextHolder.getColumnIndex(_stmt, "created_at");
-        final int _columnIndexOfIsRecovered = ContextHolder.getColumnIndex(_stmt, "is_recovered");
-        final int _columnIndexOfSource = ContextHolder.getColumnIndex(_stmt, "source");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfFullName = SQLiteStatementUtil.getColumnIndex(_stmt, "full_name");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndex(_stmt, "type");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "created_at");
+        final int _columnIndexOfIsRecovered = SQLiteStatementUtil.getColumnIndex(_stmt, "is_recovered");
+        final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndex(_stmt, "source");
         final List<WAMediaItem> _result = new ArrayList<WAMediaItem>();
         while (_stmt.step()) {
           final Long _tmpId;
@@ -317,15 +311,15 @@ public final class WAMediaDao_Impl implements WAMediaDao {
     medias.getClass();
     // This runs in a write transaction with the IGNORE adapter. Duplicates are skipped and get -1
     // in the returned list, at the same position as their item.
-    return (List<java.lang.Long>)DbUtil.performBlocking(__db, false, true, new InsertAllMediasBlock(1, this, medias));
+    return (List<java.lang.Long>)DBUtil.performBlocking(__db, false, true, c -> insertAllMediasInTransaction(this, medias, c));
   }
 
   @Override
   public void updateIsRecovered(final String fileName, final WAMediaType mediaType, final WAMediaSource mediaSource,
       final boolean isRecovered) {
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "update media_items set is_recovered = ? where full_name = ? and type = ? and source = ?";
-      final SqliteStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         final int _tmp = isRecovered ? 1 : 0;
@@ -356,17 +350,17 @@ public final class WAMediaDao_Impl implements WAMediaDao {
     return Collections.emptyList();
   }
 
-  // This is the body behind getAll(); AllMediasSupplier reaches it through queryAllMedias.
-  private List queryAllMediasFromDb(final SqliteConnection _connection) {
+  // This is the body behind getAll(), reached through queryAllMedias.
+  private List queryAllMediasFromDb(final SQLiteConnection _connection) {
     final String _sql = "select * from media_items";
-    final SqliteStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfId = ContextHolder.getColumnIndex(_stmt, "id");
-      final int _columnIndexOfFullName = ContextHolder.getColumnIndex(_stmt, "full_name");
-      final int _columnIndexOfType = ContextHolder.getColumnIndex(_stmt, "type");
-      final int _columnIndexOfCreatedAt = ContextHolder.getColumnIndex(_stmt, "created_at");
-      final int _columnIndexOfIsRecovered = ContextHolder.getColumnIndex(_stmt, "is_recovered");
-      final int _columnIndexOfSource = ContextHolder.getColumnIndex(_stmt, "source");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _columnIndexOfFullName = SQLiteStatementUtil.getColumnIndex(_stmt, "full_name");
+      final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndex(_stmt, "type");
+      final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "created_at");
+      final int _columnIndexOfIsRecovered = SQLiteStatementUtil.getColumnIndex(_stmt, "is_recovered");
+      final int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndex(_stmt, "source");
       final List<WAMediaItem> _result = new ArrayList<WAMediaItem>();
       while (_stmt.step()) {
         final Long _tmpId;
@@ -404,20 +398,20 @@ public final class WAMediaDao_Impl implements WAMediaDao {
   }
 
   // This uses the IGNORE adapter, matching the single-item insert, not the ABORT one.
-  private List insertAllMedias(final List medias, final SqliteConnection _connection) {
+  private List insertAllMedias(final List medias, final SQLiteConnection _connection) {
     return __insertAdapterOfWAMediaItem_1.insertAndReturnIdsList(_connection, medias);
   }
 
-  private Object deleteMedias(final List medias, final SqliteConnection _connection) {
+  private Object deleteMedias(final List medias, final SQLiteConnection _connection) {
     __deleteAdapterOfWAMediaItem.handleMultiple(_connection, medias);
     return null;
   }
 
   // This has no WHERE clause, so it empties the table. It is static because it needs no converters
   // or adapters.
-  private static Object clearMediaTableBody(final SqliteConnection _connection) {
+  private static Object clearMediaTableBody(final SQLiteConnection _connection) {
     final String _sql = "DELETE from media_items";
-    final SqliteStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
       return null;
@@ -426,22 +420,22 @@ public final class WAMediaDao_Impl implements WAMediaDao {
     }
   }
 
-  // Entry points used by the prebuilt transaction blocks.
-  public static List queryAllMedias(final WAMediaDao_Impl _this, final SqliteConnection _connection) {
+  // Entry points used by the transaction lambdas above.
+  public static List queryAllMedias(final WAMediaDao_Impl _this, final SQLiteConnection _connection) {
     return _this.queryAllMediasFromDb(_connection);
   }
 
   public static List insertAllMediasInTransaction(final WAMediaDao_Impl _this, final List medias,
-      final SqliteConnection _connection) {
+      final SQLiteConnection _connection) {
     return _this.insertAllMedias(medias, _connection);
   }
 
   public static Object deleteMediasInTransaction(final WAMediaDao_Impl _this, final List medias,
-      final SqliteConnection _connection) {
+      final SQLiteConnection _connection) {
     return _this.deleteMedias(medias, _connection);
   }
 
-  public static Object clearMediaTable(final SqliteConnection _connection) {
+  public static Object clearMediaTable(final SQLiteConnection _connection) {
     return clearMediaTableBody(_connection);
   }
 }

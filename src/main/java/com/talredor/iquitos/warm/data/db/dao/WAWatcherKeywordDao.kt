@@ -21,7 +21,7 @@ interface WAWatcherKeywordDao : BaseDao<WAWatcherKeyword> {
      * Returns the new row id, or -1 when the insert is ignored on conflict.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insert(obj: WAWatcherKeyword): Long
+    override fun insert(obj: WAWatcherKeyword): Long
 
     /**
      * Removes every row with this keyword, not just the first.

@@ -1,8 +1,8 @@
 package com.talredor.iquitos.warm.data.db.dao;
 
-import D3.k_2;
-
-import H3.d_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room-style DAO for the watcher_keyword table; every write runs its SQL through D3.b_2.b with the
+ * Room-style DAO for the watcher_keyword table; every write runs its SQL through DBUtil.performBlocking with the
  * same flags.
  */
 @SuppressWarnings("deprecation")
@@ -42,22 +42,22 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
       }
 
       @Override
-      public void bind(d_2 statement, WAWatcherKeyword entity) {
+      public void bind(SQLiteStatement statement, WAWatcherKeyword entity) {
         // A null id takes the separate binding branch, so the database can assign the id.
         if (entity.getId() == null) {
-          statement.h(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getKey() == null) {
-          statement.h(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.getKey());
+          statement.bindText(2, entity.getKey());
         }
         // The boolean is stored as an integer, 1 for true and 0 for false, which getAll turns back
         // with "!= 0".
         final int _tmp = entity.isMonitoring() ? 1 : 0;
-        statement.a(3, _tmp);
+        statement.bindLong(3, _tmp);
       }
     };
     // Used by insert(group) and insertAll; with OR IGNORE, a conflicting row is skipped instead of
@@ -69,19 +69,19 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
       }
 
       @Override
-      public void bind(d_2 statement, WAWatcherKeyword entity) {
+      public void bind(SQLiteStatement statement, WAWatcherKeyword entity) {
         if (entity.getId() == null) {
-          statement.h(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getKey() == null) {
-          statement.h(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.getKey());
+          statement.bindText(2, entity.getKey());
         }
         final int _tmp = entity.isMonitoring() ? 1 : 0;
-        statement.a(3, _tmp);
+        statement.bindLong(3, _tmp);
       }
     };
     this.deleteAdapter = new EntityDeleteOrUpdateAdapter<WAWatcherKeyword>() {
@@ -91,11 +91,11 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
       }
 
       @Override
-      public void bind(d_2 statement, WAWatcherKeyword entity) {
+      public void bind(SQLiteStatement statement, WAWatcherKeyword entity) {
         if (entity.getId() == null) {
-          statement.h(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
@@ -108,23 +108,23 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
       }
 
       @Override
-      public void bind(d_2 statement, WAWatcherKeyword entity) {
+      public void bind(SQLiteStatement statement, WAWatcherKeyword entity) {
         if (entity.getId() == null) {
-          statement.h(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getKey() == null) {
-          statement.h(2);
+          statement.bindNull(2);
         } else {
-          statement.x(2, entity.getKey());
+          statement.bindText(2, entity.getKey());
         }
         final int _tmp = entity.isMonitoring() ? 1 : 0;
-        statement.a(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (entity.getId() == null) {
-          statement.h(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, entity.getId());
+          statement.bindLong(4, entity.getId());
         }
       }
     };
@@ -136,7 +136,7 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
     group.getClass();
     // Returns the new row id; when OR IGNORE skips a row, the returned value is whatever the
     // insert adapter reports for a skipped row.
-    return D3.b_2.b(db, false, true, (con) -> {
+    return DBUtil.performBlocking(db, false, true, (con) -> {
       return this.insertIgnoreAdapter.insertAndReturnId(con, group);
     });
   }
@@ -144,7 +144,7 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public void delete(final WAWatcherKeyword group) {
     group.getClass();
-    D3.b_2.b(db, false, true, (_connection) -> {
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
       deleteAdapter.handle(_connection, group);
       return null;
     });
@@ -156,12 +156,12 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
     // The LiveData watches the watcher_keyword table and reruns this query each time that table
     // changes.
     return db.getInvalidationTracker().createLiveData(new String[] {"watcher_keyword"}, false, (_connection) -> {
-      final d_2 _stmt = _connection.z0(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Columns are looked up by name, so the order of columns in "select *" does not matter.
-        final int _columnIndexOfId = k_2.f(_stmt, "id");
-        final int _columnIndexOfKey = k_2.f(_stmt, "key");
-        final int _columnIndexOfIsMonitoring = k_2.f(_stmt, "is_monitoring");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _columnIndexOfIsMonitoring = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_monitoring");
 
         final List<WAWatcherKeyword> _result = new ArrayList<WAWatcherKeyword>();
         while (_stmt.step()) {
@@ -176,7 +176,7 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
           if (_stmt.isNull(_columnIndexOfKey)) {
             _tmpKey = null;
           } else {
-            _tmpKey = _stmt.p0(_columnIndexOfKey);
+            _tmpKey = _stmt.getText(_columnIndexOfKey);
           }
           final boolean _tmpIsMonitoring;
           final int _tmp;
@@ -199,17 +199,17 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
     // Matches by key, so every row with that key changes, and a null key is bound through the
     // separate branch.
     final String _sql = "update watcher_keyword set is_monitoring = ? where `key` = ?";
-    D3.b_2.b(db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.z0(_sql);
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         final int _tmp = isMonitoring ? 1 : 0;
-        _stmt.a(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (key == null) {
-          _stmt.h(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.x(_argIndex, key);
+          _stmt.bindText(_argIndex, key);
         }
         // A single step runs the update; an unmatched key changes no rows and raises no error.
         _stmt.step();
@@ -223,7 +223,7 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public void update(final WAWatcherKeyword group) {
     group.getClass();
-    D3.b_2.b(db, false, true, (_connection) -> {
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
       updateAdapter.handle(_connection, group);
       return null;
     });
@@ -232,17 +232,17 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public void updateMonitoringStatus(final Long id, final boolean isMonitoring) {
     final String _sql = "update watcher_keyword set is_monitoring = ? where id = ?";
-    D3.b_2.b(db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.z0(_sql);
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         final int _tmp = isMonitoring ? 1 : 0;
-        _stmt.a(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (id == null) {
-          _stmt.h(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.a(_argIndex, id);
+          _stmt.bindLong(_argIndex, id);
         }
         _stmt.step();
         return null;
@@ -255,14 +255,14 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public void delete(final String key) {
     final String _sql = "delete from watcher_keyword where `key` = ?";
-    D3.b_2.b(db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.z0(_sql);
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (key == null) {
-          _stmt.h(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.x(_argIndex, key);
+          _stmt.bindText(_argIndex, key);
         }
         _stmt.step();
         return null;
@@ -275,7 +275,7 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public List<Long> insert(final WAWatcherKeyword... keywords) {
     keywords.getClass();
-    return D3.b_2.b(db, false, true, (_connection) -> {
+    return DBUtil.performBlocking(db, false, true, (_connection) -> {
       return insertAdapter.insertAndReturnIdsList(_connection, keywords);
     });
   }
@@ -283,7 +283,7 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public List<Long> insertAll(final List<? extends WAWatcherKeyword> keywords) {
     keywords.getClass();
-    return D3.b_2.b(db, false, true, (_connection) -> {
+    return DBUtil.performBlocking(db, false, true, (_connection) -> {
       return insertIgnoreAdapter.insertAndReturnIdsList(_connection, keywords);
     });
   }
@@ -291,14 +291,14 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   @Override
   public void delete(final Long id) {
     final String _sql = "delete from watcher_keyword where id = ?";
-    D3.b_2.b(db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.z0(_sql);
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (id == null) {
-          _stmt.h(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.a(_argIndex, id);
+          _stmt.bindLong(_argIndex, id);
         }
         _stmt.step();
         return null;
@@ -312,8 +312,8 @@ public final class WAWatcherKeywordDao_Impl implements WAWatcherKeywordDao {
   public void deleteAll() {
     // Removes every row, which also triggers a reload of any LiveData from getAll.
     final String _sql = "DELETE from watcher_keyword";
-    D3.b_2.b(db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.z0(_sql);
+    DBUtil.performBlocking(db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return null;
