@@ -3,7 +3,7 @@ package app.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Q_2
-import app.common.BaseFragment
+import base.BaseFragment
 import java.util.ArrayList
 
 /**

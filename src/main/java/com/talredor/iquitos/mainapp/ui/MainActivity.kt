@@ -291,7 +291,7 @@ class MainActivity : ScopedActivity(), KodeinAware,
     /**
      * Back first closes an open drawer. Only when no drawer is open does it finish the activity.
      */
-    override fun onFragmentBackPressed() {
+    override fun handleBackPressed() {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawers()
         } else {

@@ -6,7 +6,7 @@ import Cg.AppLogger
 
 import Fg.ActivityUiTask
 
-import K9.BaseActivity
+import base.BaseActivity
 
 import U9.BuyButtonListener
 import U9.CloseButtonListener
@@ -82,7 +82,7 @@ class PurchasePremiumActivity : BaseActivity(), BillingProcessor.IBillingHandler
         billingProcessor?.initialize()
     }
 
-    override fun closeActivity() {
+    override fun handleBackPressed() {
         finish()
     }
 

@@ -23,7 +23,7 @@ class HelpActivity : BaseActivity() {
     /**
      * Back navigation closes this screen directly.
      */
-    override fun onNavigateBack() {
+    override fun handleBackPressed() {
         finish()
     }
 

@@ -37,7 +37,7 @@ class DirectChatActivity : BaseActivity2() {
      * Closing goes through this path so an ad can be shown; the callbacks are registered on the
      * application because this activity is finished right after.
      */
-    override fun closeWithAd() {
+    override fun handleBackPressed() {
         val helper = e_2.a_2.a()
         helper.s.h = true
         val initializer = PremiumInitializer(helper)
@@ -91,10 +91,10 @@ class DirectChatActivity : BaseActivity2() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            // Back from the toolbar routes through closeWithAd rather than a plain finish, unlike
+            // Back from the toolbar routes through handleBackPressed rather than a plain finish, unlike
             // the cleaner screen.
             android.R.id.home -> {
-                closeWithAd()
+                handleBackPressed()
                 true
             }
 

@@ -6,7 +6,7 @@ import Hf.RequesterProvider
 
 import I9.markHandled
 
-import K9.BaseFragment
+import base.BaseFragment
 
 import O9.CleanerBinding
 

@@ -78,7 +78,7 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
         }
     }
 
-    override fun onCloseRequested() {
+    override fun handleBackPressed() {
         finish()
     }
 

@@ -4,7 +4,7 @@ import C.ModifierExtensions
 import H.FragmentCallback
 import H.ViewFinder
 import H8.DiUtils
-import K9.BaseFragment
+import base.BaseFragment
 import O9.RecoveredMediasBinding
 import Ob.MultiplePermissionsRequester
 import V9.ConfirmDialogFactory
