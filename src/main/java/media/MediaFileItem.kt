@@ -3,7 +3,7 @@ package media
 import java.io.File
 
 /**
- * A media file that the viewers can show.
+ * A media file shown by the preview pager.
  */
 interface MediaFileItem {
     val file: File

@@ -1,7 +1,7 @@
 package media
 
 /**
- * Kind of a media file, as the viewers tell them apart.
+ * Kind of a media file, as the previews and the saved-media folders tell them apart.
  */
 enum class MediaType {
     IMAGE,
