@@ -10,11 +10,11 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseActivity
 import app.callbacks.ClickDispatcher2
 import com.telriro.ads.banner.PhShimmerBannerAdView
-import compat.ViewCompatUtils
+import androidx.core.view.ViewCompat
 import app.player.binding.MediaPreviewBinding
 import app.config.PaddingInsetsValidator
 import media.MediaFileItem
-import app.ui.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import views.ViewFinder
 
 abstract class MediaPreviewActivity : BaseActivity() {
@@ -63,7 +63,7 @@ abstract class MediaPreviewActivity : BaseActivity() {
         // Applied when a position is given and either updates are not limited to the first time or
         // no position was restored yet.
         if (position != null && (!onlyFirstTime || !positionRestored)) {
-            binding.pager.e(position, false)
+            binding.pager.setCurrentItem(position, false)
             positionRestored = true
         }
     }
@@ -102,7 +102,7 @@ abstract class MediaPreviewActivity : BaseActivity() {
                                 val layout = view as ConstraintLayout
                                 binding = MediaPreviewBinding(layout, secretButton, actionButton, shareButton, spacerView, pager)
                                 setContentView(layout)
-                                EdgeToEdgeHelper.enable(this)
+                                enableEdgeToEdge()
 
                                 // The adapter starts with the current list, which is empty until
                                 // updateMediaFiles is called.
@@ -110,7 +110,7 @@ abstract class MediaPreviewActivity : BaseActivity() {
 
                                 binding.pager.adapter = mediaPreviewViewPagerAdapter
 
-                                binding.pager.b(mediaPreviewViewPagerAdapter.pageChangeListener)
+                                binding.pager.registerOnPageChangeCallback(mediaPreviewViewPagerAdapter.pageChangeListener)
 
                                 binding.shareButton.visibility = View.VISIBLE
                                 binding.secretButton.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ abstract class MediaPreviewActivity : BaseActivity() {
 
                                 val root: View = binding.root
                                 val listener = PaddingInsetsValidator()
-                                ViewCompatUtils.Listeners.setOnApplyWindowInsetsListener(root, listener)
+                                ViewCompat.setOnApplyWindowInsetsListener(root, listener)
                                 // Returning here skips the exception, which is reached only when
                                 // some required view was not found.
                                 return

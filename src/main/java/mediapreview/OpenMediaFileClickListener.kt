@@ -22,9 +22,9 @@ class OpenMediaFileClickListener(
 
         try {
             val uri = adapter.mediaFiles[targetPackageName].file.absolutePath
-            // The authority is the app's package name plus ".core_ui_provider" and must match the
+            // The authority is the app's package name plus ".provider" and must match the
             // declared FileProvider.
-            val str = "${context.applicationContext.packageName}.core_ui_provider"
+            val str = "${context.applicationContext.packageName}.provider"
 
             val action = "android.intent.action.VIEW"
             val intent = Intent(action)

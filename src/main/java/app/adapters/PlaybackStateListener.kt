@@ -1,17 +1,16 @@
 package app.adapters
 
-import app.listeners.B0_2
-import app.listeners.r0_2
-import kotlin.jvm.internal.Ref
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 
-class PlaybackStateListener(val refAdapter: RecoveredMediaAdapter, val playerRef: Ref.ObjectRef<B0_2>): r0_2.c_2 {
+class PlaybackStateListener(val refAdapter: RecoveredMediaAdapter, val playerRef: ExoPlayer): Player.Listener {
 
     /**
      * Starting one player pauses all others, so only one plays at a time.
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (isPlaying) {
-            refAdapter.pauseOtherPlayers(playerRef.element)
+            refAdapter.pauseOtherPlayers(playerRef)
         }
     }
 

@@ -19,13 +19,12 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
 import com.talredor.iquitos.warm.data.db.entities.WAMediaType
 import de.hdodenhof.circleimageview.CircleImageView
-import app.listeners.B0_2
-import app.listeners.W_2
-import app.listeners.r0_2
-import app.listeners.u_2
-import J6.B_2
-import X6.q_2
-import Y6.N_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -41,21 +40,29 @@ class RecoveredMediaAdapter(val context : Context?) : RecyclerView.Adapter<Recyc
      * Players are cached by adapter position, so a player is built once per position and reused
      * when its row is rebound; each player stays in this map after its row scrolls away.
      */
-    private val players = SparseArray<B0_2>()
+    private val players = SparseArray<ExoPlayer>()
 
     var fragment : RecoveredMediasFragment? = null
 
     /**
-     * Calls f(false) on every cached player except the given one, so that starting one row's
+     * Pauses every cached player except the given one, so that starting one row's
      * player pauses the rest. The comparison is by reference.
      */
-    fun pauseOtherPlayers(player : r0_2) {
+    fun pauseOtherPlayers(player : Player?) {
         for (i in 0 until players.size()) {
             val key = players.keyAt(i)
             val playerHolder = players.valueAt(i)
             if (playerHolder != player)
-                playerHolder.f(false)
+                playerHolder.playWhenReady = false
         }
+    }
+
+    /**
+     * Shows the given list in place of the current one.
+     */
+    fun updateMediaList(mediaItems: List<WAMediaItem>) {
+        items = mediaItems
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size
@@ -191,28 +198,25 @@ class RecoveredMediaAdapter(val context : Context?) : RecyclerView.Adapter<Recyc
         if (mediaPlayer == null) {
 
             context?.let {ctx->
-                val builder = u_2(ctx)
-                // a builder may build only one player
-                Y6.a_2.d(!builder.t)
-                builder.t = true
-                mediaPlayer = B0_2(builder)
-                val dataSourceFactory: q_2 =
-                    q_2(
+                mediaPlayer = ExoPlayer.Builder(ctx).build()
+                val dataSourceFactory: DefaultDataSourceFactory =
+                    DefaultDataSourceFactory(
                         ctx,
-                        N_2.w(ctx, "auto_warm")
+                        Util.getUserAgent(ctx, "auto_warm")
                     )
 
-                val videoSource: B_2 =
-                    B_2.b_2(dataSourceFactory)
-                        .a(W_2.a(Uri.fromFile(wAMediaItem.file)))
+                val videoSource: ProgressiveMediaSource =
+                    ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.fromFile(wAMediaItem.file)))
                 // The player is given the item's file as its source and left paused, so it does
                 // not autoplay on bind.
-                mediaPlayer?.U(videoSource)
-                mediaPlayer?.f(false)
+                mediaPlayer?.setMediaSource(videoSource)
+                mediaPlayer?.prepare()
+                mediaPlayer?.playWhenReady = false
                 // The player is cached before the listener is attached. A later bind at this
                 // position reuses this player even if items has changed.
                 players.put(position, mediaPlayer)
-                mediaPlayer?.A(PlaybackStateListener(this , mediaPlayer!!))
+                mediaPlayer?.addListener(PlaybackStateListener(this , mediaPlayer!!))
             }
         }
 

@@ -7,6 +7,6 @@ import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActi
  * Waits for the known-media LiveData, then observes it until the activity is destroyed.
  */
 suspend fun recoveredMediaBindCoroutine(activity: RecoveredMediaPreviewActivity) {
-    val medias = activity.mediasViewModel.knownMediasAsync.await()
-    medias.observe(activity, ListChangeObserver(activity, 1))
+    val medias = activity.viewModel.knownMediasAsync.await()
+    medias.observe(activity, ListChangeObserver(1, activity))
 }

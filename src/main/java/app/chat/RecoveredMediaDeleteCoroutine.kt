@@ -2,7 +2,6 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.utils.ToastUtils
-import app.warm.viewmodels.DeleteMediaAsyncCoroutine
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
@@ -14,11 +13,11 @@ suspend fun recoveredMediaDeleteCoroutine(
     activity: RecoveredMediaPreviewActivity,
     item: WAMediaItem
 ) {
-    val viewModel = activity.mediasViewModel
+    val viewModel = activity.viewModel
     // Runs the delete on the IO dispatcher in the view model scope, so the work is tied to the
     // view model, not the activity.
     val job = viewModel.viewModelScope.async(Dispatchers.IO) {
-        app.warm.viewmodels.DeleteMediaAsyncCoroutine(item)
+        viewModel.deleteMediaAsync(item).join()
     }
     job.await()
     // The toast is shown on the main thread, and only after the delete has finished.

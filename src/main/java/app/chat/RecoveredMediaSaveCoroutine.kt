@@ -2,7 +2,6 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import app.utils.ToastUtils
-import app.warm.viewmodels.SaveMediaAsyncCoroutine
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
@@ -14,11 +13,11 @@ suspend fun recoveredMediaSaveCoroutine(
     activity: RecoveredMediaPreviewActivity,
     item: WAMediaItem
 ) {
-    val viewModel = activity.mediasViewModel
+    val viewModel = activity.viewModel
     // The save runs on IO in the view model scope. The success toast appears only when the save
     // returns true; a false result shows nothing.
     if (viewModel.viewModelScope.async(Dispatchers.IO) {
-            app.warm.viewmodels.SaveMediaAsyncCoroutine(item)
+            viewModel.saveMediaAsync(item).await()
         }.await()) {
         // The toast is shown on the main thread.
         withContext(Dispatchers.Main) {

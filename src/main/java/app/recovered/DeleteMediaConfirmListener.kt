@@ -14,7 +14,7 @@ class DeleteMediaConfirmListener(
         // Runs on every button press; which is not checked, so the deletion starts whichever
         // button was pressed.
         fragment.launch {
-            DeleteMediaCoroutine(fragment, media)
+            deleteMediaCoroutine(fragment, media)
         }
     }
 }

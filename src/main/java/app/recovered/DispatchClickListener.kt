@@ -19,7 +19,7 @@ class DispatchClickListener(fragment: Any, action_type: Int) : View.OnClickListe
             // WhatsWebMainActivity.
             0 -> {
                 val fragment = fragmentReference as RecoveredMediasFragment
-                fragment.listController.setModelsCount()
+                fragment.listController.requestPermissions()
             }
             else ->{
                 val activity = fragmentReference as WhatsWebMainActivity

@@ -1,12 +1,12 @@
 package app.recovered
 
-import Dg.b_2
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import app.ui.decoration.TimelineItemDecoration
 import androidx.lifecycle.Observer
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
-import l1.a_2
 import timeline.TimelineDataProvider
 
 class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observer<List<WAMediaItem>?> {
@@ -32,7 +32,7 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
                 // Context is null when the fragment is detached, so the background is left as it
                 // is.
                 fragment.context?.let {
-                    rootLayout.setBackgroundColor(a_2.getColor(it, R.color.dark_purple))
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(it, R.color.dark_purple))
                 }
 
 
@@ -46,7 +46,7 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
                 mediaList.isVisible = true
                 mediaFilterer.isVisible = true
                 fragment.context?.let {
-                    rootLayout.setBackgroundColor(a_2.getColor(it, R.color.dark_purple))
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(it, R.color.dark_purple))
                 }
                 // Removes the last decoration added, so repeated updates don't stack timeline
                 // headers; this assumes the timeline decoration is always the last one.
@@ -59,7 +59,7 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
                 // Sticky timeline headers are only added when the list view has its attributes
                 mediaList.b?.let {
                     val timelineItemDecoration =
-                        b_2(mediaList.context, adapterTest, it)
+                        TimelineItemDecoration(mediaList.context, adapterTest, it)
                     mediaList.addItemDecoration(timelineItemDecoration)
                 }
 

@@ -16,7 +16,7 @@ class MediaResultHandler(
     override fun invoke(result: PermissionRequester) {
         fragment.binding.progress.isGone = true
         fragment.launch {
-            loadMedias(fragment)
+            bindUi(fragment)
         }
     }
 }

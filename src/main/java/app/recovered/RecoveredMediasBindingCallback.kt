@@ -17,7 +17,7 @@ class RecoveredMediasBindingCallback(
         fragment.binding?.apply {
             helpAction.isVisible = true
             helpAction.setOnClickListener(DispatchClickListener(fragment, 0))
-            fragment.listController.setModelsCount()
+            fragment.listController.requestPermissions()
         }
         return Unit
     }

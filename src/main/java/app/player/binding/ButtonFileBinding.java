@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import java.io.File;
 
 import adapters.TextBindingAdapter;
-import model.MediaFileItem;
+import media.MediaFileItem;
 
 public final class ButtonFileBinding extends ButtonItemBinding {
 
@@ -74,7 +74,10 @@ public final class ButtonFileBinding extends ButtonItemBinding {
 
     public ButtonFileBinding(View view) {
         // Four slots: 0 root, 1 text, 3 button; slot 2 is mapped but not kept.
-        Object[] views = mapBindings(view, 4, viewIdMap);
+        this(view, mapBindings(view, 4, viewIdMap));
+    }
+
+    private ButtonFileBinding(View view, Object[] views) {
         super(view, (MaterialButton) views[3], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         textView.setTag(null);

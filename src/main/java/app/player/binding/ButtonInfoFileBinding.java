@@ -69,7 +69,10 @@ public final class ButtonInfoFileBinding extends ButtonInfoBinding {
 
     public ButtonInfoFileBinding(View view) {
         // Slot 3 is the button and slot 1 the text; slot 2 is mapped but unused.
-        Object[] views = mapBindings(view, 4, viewIdMap);
+        this(view, mapBindings(view, 4, viewIdMap));
+    }
+
+    private ButtonInfoFileBinding(View view, Object[] views) {
         super(view, (MaterialButton) views[3], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         textView.setTag(null);

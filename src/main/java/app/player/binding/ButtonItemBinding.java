@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import app.coroutines.ViewBindingUtils;
-import model.MediaFileItem;
+import media.MediaFileItem;
 
 /**
  * Base for a layout with a button and a text view, bound to a media file item.

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import java.io.File;
 
 import adapters.TextBindingAdapter;
-import model.MediaFileItem;
+import media.MediaFileItem;
 
 public final class PlayerFileBinding extends PlayerItemBinding {
 
@@ -74,7 +74,10 @@ public final class PlayerFileBinding extends PlayerItemBinding {
 
     public PlayerFileBinding(View view) {
         // Four slots: 0 is the root, 1 the title, 2 the player, 3 an unused mapped view.
-        Object[] views = mapBindings(view, 4, viewIdMap);
+        this(view, mapBindings(view, 4, viewIdMap));
+    }
+
+    private PlayerFileBinding(View view, Object[] views) {
         super(view, (PlayerView) views[2], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         titleView.setTag(null);

@@ -68,7 +68,10 @@ public final class PlayerInfoFileBinding extends PlayerInfoBinding {
 
     public PlayerInfoFileBinding(View view) {
         // Slot 1 is the text, slot 2 the player; slot 3 is mapped but unused.
-        Object[] views = mapBindings(view, 4, viewIdMap);
+        this(view, mapBindings(view, 4, viewIdMap));
+    }
+
+    private PlayerInfoFileBinding(View view, Object[] views) {
         super(view, (PlayerView) views[2], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         textView.setTag(null);

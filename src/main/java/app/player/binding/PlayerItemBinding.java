@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.coroutines.ViewBindingUtils;
-import model.MediaFileItem;
+import media.MediaFileItem;
 
 /**
  * Base for a layout holding a player view and a title, bound to a media file item.

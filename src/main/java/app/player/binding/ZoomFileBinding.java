@@ -9,8 +9,8 @@ import com.ortiz.touchview.TouchImageView;
 import java.io.File;
 
 import app.coroutines.ViewBindingUtils;
-import imaging.ImageLoader;
-import model.MediaFileItem;
+import app.images.ImageLoader;
+import media.MediaFileItem;
 
 public final class ZoomFileBinding extends ZoomItemBinding {
 
@@ -64,7 +64,10 @@ public final class ZoomFileBinding extends ZoomItemBinding {
 
     public ZoomFileBinding(View view) {
         // No id map: slot 0 is the root and slot 1 the zoom view.
-        Object[] views = ViewBindingUtils.mapBindings(view, 2, null);
+        this(view, ViewBindingUtils.mapBindings(view, 2, null));
+    }
+
+    private ZoomFileBinding(View view, Object[] views) {
         super(view, (TouchImageView) views[1]);
         this.zoomView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);

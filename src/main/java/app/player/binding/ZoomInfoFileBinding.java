@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ortiz.touchview.TouchImageView;
 
-import imaging.ImageLoader;
+import app.images.ImageLoader;
 import model.ImageItem;
 
 public final class ZoomInfoFileBinding extends ZoomInfoBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ortiz.touchview.TouchImageView;
 
 import app.coroutines.ViewBindingUtils;
-import model.MediaFileItem;
+import media.MediaFileItem;
 
 /**
  * Base for a zoomable image layout bound to a media file item.

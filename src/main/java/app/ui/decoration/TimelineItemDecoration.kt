@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.talredor.iquitos.warm.R
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
-import media.TimelineDataProvider
+import timeline.TimelineDataProvider
 import timeline.HeaderData
 import timeline.TimelineStyle
 import java.text.DateFormat

@@ -5,14 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.warm.viewmodels.RecoveredMediasViewModel
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
-import app.chat.RecoveredMediaBindCoroutine
+import app.chat.recoveredMediaBindCoroutine
+import app.chat.recoveredMediaSaveCoroutine
 import kotlinx.coroutines.launch
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
-import app.di2.KodeinContext
-import app.di2.KodeinTrigger
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
+import media.MediaFileItem
 import mediapreview.MediaPreviewActivity
 
 class RecoveredMediaPreviewActivity : MediaPreviewActivity(),
@@ -46,6 +48,17 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity(),
      */
     fun getMediaItem(position : Int) : WAMediaItem? = (mediaFiles.getOrNull(position) as? WAMediaItem)
 
+    /**
+     * Shows the recovered media in the pager, on the given position when there is one.
+     */
+    fun showMediaItems(list: List<*>, position: Int?, onlyFirstTime: Boolean) =
+        updateMediaFiles(list.filterIsInstance<MediaFileItem>(), position, onlyFirstTime)
+
+    /**
+     * Saves a copy of the given item.
+     */
+    suspend fun saveMediaItem(mediaItem: WAMediaItem) = recoveredMediaSaveCoroutine(this, mediaItem)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -61,7 +74,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity(),
             // Binding is started only after viewModel and mediaId are set, since the coroutine
             // reads them from this activity.
             launch {
-                RecoveredMediaBindCoroutine(this@RecoveredMediaPreviewActivity)
+                recoveredMediaBindCoroutine(this@RecoveredMediaPreviewActivity)
             }
 
     }

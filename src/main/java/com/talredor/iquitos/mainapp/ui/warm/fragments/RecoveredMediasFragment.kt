@@ -1,13 +1,13 @@
 package com.talredor.iquitos.mainapp.ui.warm.fragments
 
-import C.ModifierExtensions
 import H.FragmentCallback
-import H.ViewFinder
-import H8.DiUtils
+import views.ViewFinder
 import K9.BaseFragment
 import O9.RecoveredMediasBinding
 import Ob.MultiplePermissionsRequester
 import V9.ConfirmDialogFactory
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,40 +15,55 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.handlers.OptionClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
-import app.di2.InstanceScope
-import app.di2.Kodein
-import app.di2.KodeinAware
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
 import app.adapters.RecoveredMediaAdapter
 import app.recovered.DeleteAllClickListener
 import app.recovered.DeleteMediaConfirmListener
+import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import app.recovered.MediaResultHandler
 import app.recovered.RecoveredMediasBindingCallback
 import app.recovered.RecoveredMediasRequestCallback
 import app.warm.viewmodels.RecoveredMediasViewModel
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
-import nf.FileIntentHelper
-import org.kodein.di.TypeReference
+import common.FileIntentHelper
 import xyz.sangcomz.stickytimelineview.TimeLineRecyclerView
 
 class RecoveredMediasFragment : BaseFragment(), KodeinAware {
 
-    override val kodein: Kodein by ModifierExtensions.closestKodein(this)
+    override val kodein: Kodein by closestKodein()
 
-    private val viewModelFactory: RecoveredMediasViewModelFactory by DiUtils.instance(
-        this, InstanceScope.typeToken(object : TypeReference<RecoveredMediasViewModelFactory>() {}.superType)
-    )
-    private lateinit var mediasViewModel: RecoveredMediasViewModel
-    private lateinit var mediaAdapter: RecoveredMediaAdapter
-    private var medias: List<WAMediaItem> = emptyList()
-    private val listController by lazy { MultiplePermissionsRequester(this) }
-    private lateinit var binding: RecoveredMediasBinding
+    private val viewModelFactory: RecoveredMediasViewModelFactory by instance()
+    lateinit var mediasViewModel: RecoveredMediasViewModel
+    lateinit var mediaAdapter: RecoveredMediaAdapter
+    var mediaItems: List<WAMediaItem> = emptyList()
+    val listController by lazy { MultiplePermissionsRequester(this) }
+    lateinit var binding: RecoveredMediasBinding
+
+    /**
+     * The view the item actions show their messages on.
+     */
+    val layoutStatus: View
+        get() = binding.root
+
+    /**
+     * Opens the preview of the recovered media on the given item.
+     */
+    fun startActivity(requireContext: Context, mediaItem: WAMediaItem) {
+        startActivity(
+            Intent(requireContext, RecoveredMediaPreviewActivity::class.java)
+                .putExtra(RecoveredMediaPreviewActivity.EXTRA_MEDIA_ID, mediaItem.id)
+        )
+    }
 
 
     /**
@@ -85,7 +100,7 @@ class RecoveredMediasFragment : BaseFragment(), KodeinAware {
         // The factory is injected lazily from the closest Kodein container, so it must not be read
         // before the fragment is attached.
         mediasViewModel =
-            ViewModelProviders.of(this, viewModelFactory).get(RecoveredMediasViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(RecoveredMediasViewModel::class.java)
 
         // Falls back to the activity when the fragment context is null; both are null only if the
         // fragment is detached.
@@ -204,7 +219,7 @@ class RecoveredMediasFragment : BaseFragment(), KodeinAware {
         // The permission callbacks are set here, before onActivityCreated calls request(), so a
         // result that arrives immediately still has its handlers in place.
         listController.apply {
-            onPermissionsGranted = MediaResultHandler(this@RecoveredMediasFragment)
+            onAllGranted = MediaResultHandler(this@RecoveredMediasFragment)
             onPermissionsResult = FragmentCallback(this@RecoveredMediasFragment, 2)
             onShowRationale = RecoveredMediasBindingCallback(this@RecoveredMediasFragment)
             onPermissionsDenied = RecoveredMediasRequestCallback(this@RecoveredMediasFragment)
