@@ -2,7 +2,7 @@ package com.talredor.iquitos.mainapp.ui.warm.fragments
 
 import H.FragmentCallback
 import views.ViewFinder
-import K9.BaseFragment
+import base.BaseFragment
 import O9.RecoveredMediasBinding
 import Ob.MultiplePermissionsRequester
 import V9.ConfirmDialogFactory
