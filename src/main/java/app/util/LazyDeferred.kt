@@ -16,6 +16,7 @@ fun <T> lazyDeferred(
     block: suspend CoroutineScope.() -> T
 ): Lazy<Deferred<T>> = lazy { scope.async(context, CoroutineStart.LAZY) { block() } }
 
+@JvmName("lazyDeferredIn")
 fun <T> CoroutineScope.lazyDeferred(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> T
