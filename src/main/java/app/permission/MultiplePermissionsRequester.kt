@@ -17,7 +17,7 @@ class MultiplePermissionsRequester(
     activity: AppCompatActivity,
     val permissions: Array<String>
 ) : PermissionRequester(activity) {
-    val launcher: ActivityResultLauncher<Array<String>>
+    @JvmField val launcher: ActivityResultLauncher<Array<String>>
     var onAllGranted: ((MultiplePermissionsRequester) -> Unit)? = null
     var onPermissionsResult: ((MultiplePermissionsRequester, Map<String, Boolean>) -> Unit)? = null
     var onShowRationale: ((MultiplePermissionsRequester, List<String>) -> Unit)? = null

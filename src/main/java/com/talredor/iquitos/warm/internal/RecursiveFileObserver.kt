@@ -112,7 +112,7 @@ abstract class RecursiveFileObserver @JvmOverloads constructor(
                     try {
                         // Runs on a new thread, so mObservers is cleared and nulled after
                         // stopWatching has returned.
-                        for (i in mObservers!!) i.startWatching()
+                        for (i in mObservers!!) i.stopWatching()
                     } catch (e: Exception) {
                     } finally {
                         mObservers!!.clear()
