@@ -14,6 +14,10 @@ object AppLogger {
         get() = this
 
     @JvmStatic
+    val instance: AppLogger
+        get() = this
+
+    @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
@@ -26,5 +30,10 @@ object AppLogger {
     @JvmStatic
     fun error(message: String) {
         Log.e(TAG, message)
+    }
+
+    @JvmStatic
+    fun printLog(message: String, throwable: Throwable?) {
+        Log.e(TAG, message, throwable)
     }
 }

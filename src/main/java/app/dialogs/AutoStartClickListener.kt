@@ -18,7 +18,7 @@ class AutoStartClickListener(val context: Context) : DialogInterface.OnClickList
         try {
             PremiumHelper.getInstance().f()
             // With no settings intent for this device, the dialog just closes.
-            val intent = PermissionHelper.getAutoStartSettingsIntent() ?: run {
+            val intent = PermissionHelper.autoStartSettingsIntent() ?: run {
                 dialog.dismiss()
                 return
             }

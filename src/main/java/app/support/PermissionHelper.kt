@@ -21,7 +21,7 @@ import com.talredor.iquitos.warm.services.WarmNotificationListenerService
  */
 object PermissionHelper {
 
-    private val autoStartManufacturers = arrayListOf(
+    val autoStartManufacturers = arrayListOf(
         "xiaomi",
         "oppo",
         "vivo",

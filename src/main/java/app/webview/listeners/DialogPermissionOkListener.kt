@@ -8,7 +8,7 @@ import com.talredor.iquitos.mainapp.ui.whatsweb.PermissionActivity
  */
 class DialogPermissionOkListener(private val activity: PermissionActivity): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        activity.multiplePermissionsRequester.requestPermissions()
+        activity.permissionRequester?.requestPermissions()
     }
 
 }

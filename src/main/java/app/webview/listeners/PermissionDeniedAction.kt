@@ -18,7 +18,7 @@ class PermissionDeniedAction(private val activity: PermissionActivity): (Multipl
             // Later only dismisses; the settings button hands off to
             // DialogPermissionDeniedListener.
             setNegativeButton(R.string.btn_later, DismissDialogListener())
-                .setPositiveButton(R.string.btn_goto_setting, DialogPermissionDeniedListener(act))
+                .setPositiveButton(R.string.btn_goto_setting, PermissionDialogListener(act))
                 .show()
         }
     }

@@ -2,14 +2,17 @@ package com.talredor.iquitos.mainapp.ui.whatsweb
 
 import actions.AllFilesClickListener
 import actions.BatteryClickListener
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.view.ViewGroup
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.callbacks.MultiCallbackAdapter
 import app.cleaner2.CleanerActionClickListener
@@ -18,9 +21,9 @@ import app.cleaner2.CleanerNotificationClickListener
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
 import app.binding.PermissionBinding
-import app.ui.p_2
+import app.support.AppPrefs
 import handlers.RequesterCallback
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 import app.webview.listeners.ManufacturerSettingsChecker
 import app.webview.listeners.PermissionDeniedAction
 import app.webview.listeners.PermissionPollRunnable
@@ -29,7 +32,6 @@ import app.webview.listeners.PermissionResultHandler
 import app.permission.MultiplePermissionsRequester
 import app.support.PermissionHelper
 import app.support.PermissionList
-import x1.L_2
 
 class PermissionActivity : AppCompatActivity() {
 
@@ -60,11 +62,23 @@ class PermissionActivity : AppCompatActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { refreshSwitches() }
 
+    /**
+     * From Android 11 the messaging app's folder is read through a document tree the user picks;
+     * the tree is kept with its permission.
+     */
+    val documentTreeLauncher = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) {
+            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            AppPrefs.documentTreeLocation = uri.toString()
+        }
+        refreshSwitches()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // edge to edge
-        p_2.a(this, null, 3)
+        enableEdgeToEdge()
 
         binding = PermissionBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -72,7 +86,7 @@ class PermissionActivity : AppCompatActivity() {
         // ViewCompat Insets
         val rootView = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         if (rootView != null) {
-            L_2.d_2.n(rootView, MultiCallbackAdapter(rootView))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, MultiCallbackAdapter(rootView))
         }
 
         // Permission init
@@ -121,7 +135,7 @@ class PermissionActivity : AppCompatActivity() {
             // Polling only starts when battery optimization is not yet ignored, and only on
             // devices without the manufacturer path.
             if (!isBatteryOptimizationIgnored()) {
-                val polls = B_2()
+                val polls = Ref.IntRef()
                 val runnable = PermissionPollRunnable(this, polls)
                 runnable.run()
             }
