@@ -1,6 +1,5 @@
 package app.support
 
-import A0.N0_2
 import app.common.PrefsBase
 import app.common.PrefsBase.DefaultPref
 import app.common.PrefsBase.IntPref
@@ -9,6 +8,7 @@ import app.prefs.PreferenceStore
 import android.content.SharedPreferences
 import android.content.res.Resources
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.mainapp.R
 import com.telriro.premiumhelper.e_2
 
 /**
@@ -19,7 +19,7 @@ object AppPrefs : PrefsBase() {
 
 
     val resources: Resources = App.res
-    val preferenceStore = N0_2.d()
+    val preferenceStore = PreferenceStore.getInstance()
     private val context = App.appContext()
     /**
      * Opens the same file the default shared-preferences helper uses, the package name plus
@@ -30,20 +30,20 @@ object AppPrefs : PrefsBase() {
 
 
     val firstStartPref: KeyPref =
-        KeyPref(this, resources.getString(2131952323))
+        KeyPref(this, resources.getString(R.string.key_first_start))
 
     val autostartDirectMessagePref: KeyPref =
-        KeyPref(this, resources.getString(2131951984))
+        KeyPref(this, resources.getString(R.string.key_autostart_direct_message))
 
     val countKeywordPref: IntPref =
-        IntPref(this, resources.getString(2131951981))
+        IntPref(this, resources.getString(R.string.key_count_keyword))
 
 
     val darkModePref =
-        DefaultPref(this, resources.getString(2131951982), "system_default")
+        DefaultPref(this, resources.getString(R.string.key_dark_mode), "system_default")
 
     val keyboardEnabledPref: KeyPref =
-        KeyPref(this, resources.getString(2131951985))
+        KeyPref(this, resources.getString(R.string.key_keyboard_enabled))
 
     /**
      * Falls back to "com.whatsapp" when no session app has been stored.
@@ -58,7 +58,7 @@ object AppPrefs : PrefsBase() {
         }
 
     val userSessionCountPref: IntPref = IntPref(this,
-        resources.getString(2131991))
+        resources.getString(R.string.key_user_session_count))
 
     /**
      * Reads with a default of 1, so a fresh install counts as its first session.
@@ -75,7 +75,7 @@ object AppPrefs : PrefsBase() {
         }
 
     val developerModePref: KeyPref = KeyPref(this,
-        resources.getString(2131951983))
+        resources.getString(R.string.key_developer_mode))
 
 
         val documentTreePref: DefaultPref = DefaultPref(this,

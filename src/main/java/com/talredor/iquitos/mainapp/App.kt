@@ -1,0 +1,89 @@
+package com.talredor.iquitos.mainapp
+
+import android.app.Application
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import app.bootstrap.AppModuleInitializer
+import com.talredor.iquitos.warm.WarmInitProvider
+import com.talredor.iquitos.warm.WarmNotificationActions
+import com.talredor.iquitos.warm.WarmPreferences
+import com.talredor.iquitos.warm.data.db.entities.WAWatcherKeyword
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+
+/**
+ * The application: its Kodein container (built by [AppModuleInitializer]) and the icons and
+ * notification taps the warm library asks for.
+ */
+class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions {
+
+    override val kodein = Kodein.lazy(init = AppModuleInitializer(this))
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // Set before setAppContext, which creates the notification channels.
+        WarmInitProvider.warmPreferences = this
+        WarmInitProvider.warmNotificationActions = this
+        WarmInitProvider.setAppContext(this)
+    }
+
+    override fun getNotificationDrawableResourceId(): Int = R.drawable.ic_notification
+
+    override fun getNotificationMipmapResourceId(): Int = R.mipmap.ic_launcher
+
+    /**
+     * Opens the keyword's matching messages.
+     */
+    override fun getWatcherNotificationClickIntent(context: Context, keyword: WAWatcherKeyword): PendingIntent {
+        val intent = screen(context, KEYWORD_CHAT_ACTIVITY)
+            .putExtra("Keyword Name", keyword.key)
+            .putExtra("Monitoring Status", keyword.isMonitoring)
+        return PendingIntent.getActivity(context, keyword.key.hashCode(), intent, PENDING_FLAGS)
+    }
+
+    /**
+     * Opens the chat that lost the message.
+     */
+    override fun getDeletedMessageNotificationClickIntent(context: Context, chatName: String): PendingIntent {
+        val intent = screen(context, CHAT_ACTIVITY).putExtra("WAChat Name", chatName)
+        return PendingIntent.getActivity(context, chatName.hashCode(), intent, PENDING_FLAGS)
+    }
+
+    /**
+     * Opens the deleted-data screen on its media page.
+     */
+    override fun getDeletedMediaNotificationClickIntent(context: Context): PendingIntent {
+        val intent = screen(context, WHATS_DELETED_ACTIVITY).putExtra("EXTRA_START_FRAGMENT", 2)
+        return PendingIntent.getActivity(context, 0, intent, PENDING_FLAGS)
+    }
+
+    // The screens are named rather than referenced so the container and the notifications do not
+    // depend on the screens' classes.
+    private fun screen(context: Context, className: String): Intent =
+        Intent().setClassName(context, className).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    companion object {
+        private const val KEYWORD_CHAT_ACTIVITY = "com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity"
+        private const val CHAT_ACTIVITY = "com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity"
+        private const val WHATS_DELETED_ACTIVITY = "com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity"
+        private const val PENDING_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+
+        @JvmStatic
+        lateinit var instance: App
+            private set
+
+        @JvmStatic
+        val app: App
+            get() = instance
+
+        @JvmStatic
+        val res: Resources
+            get() = instance.resources
+
+        @JvmStatic
+        fun appContext(): Context = instance.applicationContext
+    }
+}
