@@ -1,10 +1,13 @@
 package app.permission
 
+import android.Manifest
 import android.app.Activity
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
 import common.ActivityLifecycleAdapter
 import common.FilteredActivityCallbacks
 import logging.AppLogger
@@ -15,8 +18,18 @@ import logging.AppLogger
  */
 class MultiplePermissionsRequester(
     activity: AppCompatActivity,
-    val permissions: Array<String>
+    val permissions: Array<String>,
+    caller: ActivityResultCaller = activity
 ) : PermissionRequester(activity) {
+
+    /**
+     * For a fragment, which gets the result itself; by default it asks for storage access.
+     */
+    constructor(
+        fragment: Fragment,
+        permissions: Array<String> = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    ) : this(fragment.requireActivity() as AppCompatActivity, permissions, fragment)
+
     val launcher: ActivityResultLauncher<Array<String>>
     var onAllGranted: ((MultiplePermissionsRequester) -> Unit)? = null
     var onPermissionsResult: ((MultiplePermissionsRequester, Map<String, Boolean>) -> Unit)? = null
@@ -28,7 +41,7 @@ class MultiplePermissionsRequester(
     val lifecycleCallbacks: FilteredActivityCallbacks
 
     init {
-        launcher = activity.registerForActivityResult(
+        launcher = caller.registerForActivityResult(
             RequestMultiplePermissions(),
             PermissionResultCallback(this)
         )

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class PermissionRequester implements DefaultLifecycleObserver {
   public final AppCompatActivity activity;
-  public boolean attached;
+  public boolean isRequesting;
 
   public PermissionRequester(AppCompatActivity activity) {
     this.activity = activity;

@@ -1,18 +1,13 @@
 package app.permission
 
 import androidx.activity.result.ActivityResultCallback
-import com.telriro.premiumhelper.e_2
 import common.PreferenceHelper
-import events.Event
-import functions.ValueConsumer
-import handlers.EventHandler
 
 /**
- * Target is the MultiplePermissionsRequester for results and an EventHandler.Receiver for events,
- * and each path casts to its own type.
+ * Target is the MultiplePermissionsRequester whose results arrive here.
  */
 class PermissionResultCallback(val target: Any) : ActivityResultCallback<
-        Map<String, Boolean>>, ValueConsumer<Event> {
+        Map<String, Boolean>> {
     override fun onActivityResult(grantResults: Map<String, Boolean>) {
         val requester: MultiplePermissionsRequester = target as
                 MultiplePermissionsRequester
@@ -20,8 +15,6 @@ class PermissionResultCallback(val target: Any) : ActivityResultCallback<
         if (grantResults.values.all { it }) {
 
             requester.onAllGranted?.invoke(requester)
-
-            val prefs = e_2.a_2.a().p
 
             // Each granted permission is stored in preferences with the value "true".
             for (permission in requester.permissions) {
@@ -51,9 +44,5 @@ class PermissionResultCallback(val target: Any) : ActivityResultCallback<
                 requester.isRequesting = false
             }
         }
-    }
-
-    override fun accept(value: Event) {
-        (target as EventHandler.Receiver).handle(value)
     }
 }
