@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Activity lifecycle callbacks where each callback is optional.
+ * Activity lifecycle callbacks that do nothing unless overridden.
  */
 interface ActivityLifecycleAdapter : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -6,34 +6,29 @@ import android.util.Log
  * Debug log of the app.
  */
 object AppLogger {
-    private const val TAG = "App"
-
-    /** The same log, for the callers that reach it through a logger. */
-    @JvmStatic
-    val logger: AppLogger
-        get() = this
-
-    @JvmStatic
-    val instance: AppLogger
-        get() = this
-
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
 
-    @JvmStatic
+    /**
+     * The logger the permission requester writes its warnings and errors to.
+     */
+    val logger: AppLogger get() = this
+
     fun warn(message: String) {
-        Log.w(TAG, message)
+        Log.w("AppLogger", message)
     }
 
-    @JvmStatic
     fun error(message: String) {
-        Log.e(TAG, message)
+        Log.e("AppLogger", message)
     }
 
+    /** The same log, for the callers that reach it as an instance. */
     @JvmStatic
+    val instance: AppLogger get() = this
+
     fun printLog(message: String, throwable: Throwable?) {
-        Log.e(TAG, message, throwable)
+        Log.e("AppLogger", message, throwable)
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback
 import common.PreferenceHelper
 
 /**
- * Target is the MultiplePermissionsRequester whose results this reports.
+ * Target is the MultiplePermissionsRequester whose results arrive here.
  */
 class PermissionResultCallback(val target: Any) : ActivityResultCallback<
         Map<String, Boolean>> {
