@@ -13,7 +13,7 @@ class ChatClickListener(val adapter: RecoveredChatsAdapter, val position: Int): 
             var name = adapter.chats[position].name
 
             // In selection mode a click toggles the chat instead of opening it
-            if (isSelectionMode) toggleSelection(position)
+            if (isSelecting) toggleChat(position)
             else context?.run {
                 val intent = Intent(context, ChatActivity::class.java).apply {
                     // ChatActivity reads the chat by this extra key, so both sides must match.

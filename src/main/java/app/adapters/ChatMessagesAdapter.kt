@@ -30,7 +30,7 @@ class ChatMessagesAdapter(val activity: ChatActivity?, val searchText: String?) 
             // Highlights the first case-insensitive match of the search text
             if (searchText != null) {
 
-                this.tvLastMessage.run {
+                this.textView.run {
                     val text = messages[position].text
                     setText(
                         SpannableString(text).apply {
@@ -67,7 +67,7 @@ class ChatMessagesAdapter(val activity: ChatActivity?, val searchText: String?) 
 
 
             // Long click opens the copy/delete dialog for this position.
-            rootView.setOnLongClickListener(MessageLongClickListener(this@ChatMessagesAdapter, position))
+            root.setOnLongClickListener(MessageLongClickListener(this@ChatMessagesAdapter, position))
         }
 
     }
@@ -76,11 +76,7 @@ class ChatMessagesAdapter(val activity: ChatActivity?, val searchText: String?) 
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = G1.d_2.a(
-            R.layout.chat_date,
-            LayoutInflater.from(parent.context),
-            parent
-        ) as ChatDateBindingBase
+        val binding = ChatDateBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ChatMessageViewHolder(binding)
     }

@@ -25,10 +25,10 @@ class KeywordChatAdapter(val activity: KeywordChatActivity?, val keywordName: St
 
         viewHolder.binding.run {
             setMessage(message)
-            setKeyword(keywordName)
+            setHighlightedText(keywordName)
             // The listener keeps the bind-time position, so it goes stale if messages changes
             // without a rebind.
-            rootView.setOnClickListener(KeywordChatClickListener(this@KeywordChatAdapter, position))
+            root.setOnClickListener(KeywordChatClickListener(this@KeywordChatAdapter, position))
         }
 
     }
@@ -38,11 +38,7 @@ class KeywordChatAdapter(val activity: KeywordChatActivity?, val keywordName: St
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        var binding = G1.d_2.a(
-            R.layout.chat_search_result,
-            LayoutInflater.from(parent.context),
-            parent
-        ) as ChatSearchResultBindingBase
+        var binding = ChatSearchResultBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return KeywordMessageViewHolder(binding)
     }

@@ -2,25 +2,24 @@ package app.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.Q_2
-import app.common.BaseFragment
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 /**
  * Keeps page fragments and titles in two parallel lists. They stay index-aligned because they are
  * only added to together.
  */
-class MediaPagerAdapter(fm : FragmentManager) : Q_2(fm) {
+class MediaPagerAdapter(fm : FragmentManager) : FragmentPagerAdapter(fm) {
 
     val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
 
-    override fun a(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     /**
      * Pages appear in the order they are added. There is no removal.
      */
-    fun addFragment(fragment : BaseFragment, title : String) {
+    fun addFragment(fragment : Fragment, title : String) {
         fragments.add(fragment)
         titles.add(title)
     }

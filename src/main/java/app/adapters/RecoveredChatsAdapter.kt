@@ -118,20 +118,12 @@ class RecoveredChatsAdapter(val context: Context?) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TYPE_HEADER -> {
-            (G1.d_2.a(
-                R.layout.chat_header,
-                LayoutInflater.from(parent.context),
-                parent
-            ) as ChatHeaderBinding).run {
+            ChatHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                 HeaderViewHolder(root)
             }
         }
         else -> {
-            (G1.d_2.a(
-                R.layout.recovered_chat_item,
-                LayoutInflater.from(parent.context),
-                parent
-            ) as RecoveredChatItemBinding).run {
+            RecoveredChatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                 ChatViewHolder(this)
             }
         }

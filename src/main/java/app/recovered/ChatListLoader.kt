@@ -7,7 +7,7 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
  */
 suspend fun bindChatList(fragment: RecoveredChatsFragment) {
     fragment.messagesViewModel
-        .allChats
+        .getAllChats
         .await()
         .observe(
             fragment.viewLifecycleOwner,

@@ -14,14 +14,14 @@ class ChatListObserver(
         // A null emission leaves the shimmer and every view exactly as they were.
         if (chats == null) return
 
-        fragment.binding.shimmer.stopShimmer()
-        fragment.binding.shimmer.isGone = true
+        fragment.binding.shimmerLayout.stopShimmer()
+        fragment.binding.shimmerLayout.isGone = true
 
-        // Each of these three views is shown exactly when the list is empty, so all three follow
-        // the same condition.
+        // The two empty-state views are shown exactly when the list is empty, and the list exactly
+        // when it is not.
         fragment.binding.emptyState.isVisible = chats.isEmpty()
         fragment.binding.progress.isVisible = chats.isEmpty()
-        fragment.binding.list.isVisible = chats.isEmpty()
+        fragment.binding.recyclerView.isVisible = chats.isNotEmpty()
 
         // The fragment and the adapter each get their own sorted copy; the incoming list is left
         // in its original order.

@@ -3,11 +3,12 @@ package app.recovered
 import android.content.DialogInterface
 import android.view.ActionMode
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.deleteSelectedChats
 import kotlinx.coroutines.launch
 
 class ConfirmDeleteChatsListener(
     private val fragment: RecoveredChatsFragment,
-    private val actionMode: ActionMode
+    private val actionMode: ActionMode?
 ) : (DialogInterface, Int) -> Unit {
 
     override fun invoke(dialog: DialogInterface, which: Int) {
@@ -15,7 +16,7 @@ class ConfirmDeleteChatsListener(
         // something to delete.
         if (fragment.selectedChats.isEmpty()) return
         fragment.launch {
-            DeleteSelectedChatsCoroutine(fragment, actionMode)
+            deleteSelectedChats(fragment, actionMode)
         }
     }
 }

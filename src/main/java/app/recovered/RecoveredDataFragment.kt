@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.mainapp.ui.warm.monitoredapps.MonitoredAppRecoveredChatFragment
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
@@ -107,7 +106,7 @@ class RecoveredDataFragment : BaseFragment() {
         val pagerAdapter = MediaPagerAdapter(childFragmentManager)
 
         val packageName = (requireActivity() as? WhatsDeletedActivity)
-            ?.selectedApp
+            ?.appModel
             ?.packageName
 
         // The chats page is WhatsApp-specific only for that package; every other app, including
@@ -119,11 +118,9 @@ class RecoveredDataFragment : BaseFragment() {
             pagerAdapter.addFragment(chatsFragment, ctx.getString(R.string.messages))
 
             // Only WhatsApp gets a second, media tab, so tabs are shown only then.
+            // The Media tab (RecoveredMediasFragment, R.string.media) is added here by the
+            // recovered-media part.
             if (packageName == "com.whatsapp") {
-                pagerAdapter.addFragment(
-                    RecoveredMediasFragment(),
-                    ctx.getString(R.string.media)
-                )
             }
         }
 
@@ -143,5 +140,7 @@ class RecoveredDataFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {
+        const val TAG = "RecoveredDataFragment"
+    }
 }

@@ -2,17 +2,9 @@ package app.recovered
 
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.viewModelScope
 import base.showDialog
-import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
-import com.telriro.premiumhelper.PremiumHelper
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
-import com.telriro.premiumhelper.ui.settings.secret.SecretSettingsViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 class SwitchClickListener(
     private val target: Any,
@@ -20,8 +12,8 @@ class SwitchClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Mode 0 expects a RecoveredDataFragment as the target and any other mode expects a
-     * PhSecretSettingsActivity; the wrong type throws ClassCastException.
+     * Mode 0 expects a RecoveredDataFragment as the target. The other mode served the monetisation
+     * library's secret settings screen, which the stand-in does not have.
      */
     override fun onClick(view: View) {
         when (mode) {
@@ -35,7 +27,7 @@ class SwitchClickListener(
                 if (WarmNotificationListenerService.isListenerRunning(context)) {
                     fragment.removeBackgroundServiceAlert()
                     Toast.makeText(
-                        CoreUiInitProvider.appContext,
+                        context,
                         R.string.monitoring_activated,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -43,41 +35,6 @@ class SwitchClickListener(
                     fragment.backgroundServiceDialog
                         .value
                         .showDialog(fragment.childFragmentManager, "d")
-                }
-            }
-
-            else -> {
-                val activity = target as PhSecretSettingsActivity
-                val vm = activity.viewModel.value
-
-                // 2131362108 is the Firebase button of the source group
-                val source =
-                    if (activity.binding.sourceGroup.checkedButtonId == 2131362108) {
-                        SecretSettingsViewModel.Source.Firebase
-                    } else {
-                        SecretSettingsViewModel.Source.Toto
-                    }
-
-                when (source) {
-                    SecretSettingsViewModel.Source.Toto ->
-                        vm.viewModelScope.launch(Dispatchers.IO) { vm.useToto() }
-
-                    SecretSettingsViewModel.Source.Firebase -> {
-                        // The state becomes Loading before the fetch starts, and
-                        // onFirebaseConfigLoaded runs when the fetch completes, whether it
-                        // succeeded or failed.
-                        vm.state.update {
-                            SecretSettingsViewModel.State.Loading(
-                                SecretSettingsViewModel.Source.Firebase
-                            )
-                        }
-                        PremiumHelper.get()
-                            .remoteConfigManager
-                            .config
-                            .firebaseRemoteConfig
-                            .fetchAndActivate()
-                            .addOnCompleteListener { vm.onFirebaseConfigLoaded() }
-                    }
                 }
             }
         }

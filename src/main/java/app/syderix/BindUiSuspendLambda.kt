@@ -17,7 +17,7 @@ object BindUiSuspendLambda {
      * fragment's view lives.
      */
     internal suspend fun bindUi(fragment: MonitoredAppRecoveredChatFragment) {
-        val chats = fragment.monitoredAppNotificationViewModel.allNotifications.await()
+        val chats = fragment.monitoredAppNotificationViewModel.getAllNotifications.await()
         chats.observe(fragment.viewLifecycleOwner, ChatsObserver(fragment))
     }
 }

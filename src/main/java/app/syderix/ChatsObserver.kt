@@ -23,7 +23,7 @@ class ChatsObserver(private val fragment: MonitoredAppRecoveredChatFragment) : O
         fragment.binding.shimmerView.stopShimmer()
         fragment.binding.shimmerView.visibility = View.GONE
         fragment.binding.emptyText.visibility = if (fragment.items.isNullOrEmpty()) View.VISIBLE else View.GONE
-        fragment.binding.recyclerView.visibility = if (fragment.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+        fragment.binding.recyclerView.visibility = if (fragment.items.isNullOrEmpty()) View.GONE else View.VISIBLE
         fragment.binding.emptyIcon.visibility = if (fragment.items.isNullOrEmpty()) View.VISIBLE else View.GONE
         fragment.monitoredAppChatItemAdapter.chats = fragment.items
         fragment.monitoredAppChatItemAdapter.notifyDataSetChanged()

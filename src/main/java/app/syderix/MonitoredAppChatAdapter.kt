@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemChatBinding
-import app.coroutines.LayoutInflaterHelper
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.monitoredapps.MonitoredAppRecoveredChatFragment
 import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
@@ -55,7 +54,7 @@ class MonitoredAppChatAdapter(val context: Context?) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding: ItemChatBinding = LayoutInflaterHelper.inflate(R.layout.item_chat, inflater, parent)
+        val binding: ItemChatBinding = ItemChatBinding.inflate(inflater, parent, false)
         return ChatViewHolder(binding)
     }
 

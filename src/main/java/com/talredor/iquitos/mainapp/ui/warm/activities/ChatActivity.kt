@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.core.view.isGone
+import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.adapters.ChatMessagesAdapter
 import app.binding.ChatBinding
 import kotlinx.coroutines.launch
-import listeners.ChatInsetsListener
+import app.callbacks.ActivityInsetsListener
+import app.chat.MessageDateComparator
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
@@ -20,7 +22,7 @@ class ChatActivity : BaseActivity(), KodeinAware {
 
     override val kodein by kodein()
 
-    private lateinit var binding: ChatBinding
+    lateinit var binding: ChatBinding
     private val viewModelFactory: RecoveredChatsViewModelFactory by instance()
     lateinit var viewModel: RecoveredChatsViewModel
     lateinit var messageAdapter: ChatMessagesAdapter
@@ -47,16 +49,29 @@ class ChatActivity : BaseActivity(), KodeinAware {
 
         binding.shimmerLayout.startShimmer()
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(RecoveredChatsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(RecoveredChatsViewModel::class.java)
 
         // The adapter gets keywordName and also a back-reference to this activity below.
         messageAdapter = ChatMessagesAdapter(this, keywordName)
         binding.messagesList.adapter = messageAdapter
         messageAdapter.chatActivity = this
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ChatInsetsListener(this, 2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ActivityInsetsListener(this, 2))
 
         launch { bindUi() }
+    }
+
+    /**
+     * Shows this chat's messages, newest first, each time the stored messages change.
+     */
+    private suspend fun bindUi() {
+        viewModel.getAllMessages.await().observe(this) { all ->
+            messageAdapter.messages = all.filter { it.name == chatName }.sortedWith(MessageDateComparator())
+            messages = messageAdapter.messages
+            binding.shimmerLayout.stopShimmer()
+            binding.shimmerLayout.isGone = true
+            messageAdapter.notifyDataSetChanged()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

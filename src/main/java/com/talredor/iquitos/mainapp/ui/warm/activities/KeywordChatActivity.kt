@@ -11,15 +11,15 @@ import app.warm.viewmodels.WatcherKeywordViewModel
 import app.warm.viewmodels.WatcherKeywordViewModelFactory
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import databinding.ActivityKeywordChatBinding
-import app.ui.EdgeToEdgeHelper
-import app.chat.KeywordChatBindCoroutine
+import androidx.activity.enableEdgeToEdge
+import app.chat.keywordChatBindCoroutine
 import app.chat.KeywordChatInsetsListener
 import app.chat.KeywordSwitchListener
 import kotlinx.coroutines.launch
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
-import app.di2.KodeinContext
-import app.di2.KodeinTrigger
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
@@ -61,7 +61,7 @@ class KeywordChatActivity : BaseActivity(),
                 false)
         )
         setContentView(binding.root)
-        EdgeToEdgeHelper.enable(this, null, 3)
+        enableEdgeToEdge()
         // A missing extra yields an empty keyword, which is still used as the toolbar title and
         // passed to the adapter.
         keywordName = intent.getStringExtra("Keyword Name") ?: ""
@@ -100,7 +100,7 @@ class KeywordChatActivity : BaseActivity(),
         // Binding runs in a coroutine after the adapter and view model are assigned, since it
         // reads those lateinit fields.
         launch {
-            KeywordChatBindCoroutine(this@KeywordChatActivity)
+            keywordChatBindCoroutine(this@KeywordChatActivity)
         }
     }
 

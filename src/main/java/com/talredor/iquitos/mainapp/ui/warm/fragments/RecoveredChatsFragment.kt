@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.RecoveredChatsAdapter
 import app.databinding.FragmentRecoveredChatsBinding
 import app.dialogs.ConfirmDialog
-import app.recovered.ChatListLoader
+import app.recovered.bindChatList
 import app.recovered.ConfirmDeleteChatsListener
 import app.ui.BaseFragment
 import app.warm.viewmodels.RecoveredChatsViewModel
@@ -143,7 +143,7 @@ class RecoveredChatsFragment : BaseFragment(), KodeinAware {
         // Runs in the fragment's own coroutine scope
         launch {
 
-            ChatListLoader(this@RecoveredChatsFragment).invoke()
+            bindChatList(this@RecoveredChatsFragment)
 
         }
 
