@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
-import com.talredor.iquitos.warm.R
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import textbinding.TextBindingAdapter
 import java.text.SimpleDateFormat

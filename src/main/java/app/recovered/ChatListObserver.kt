@@ -10,7 +10,7 @@ class ChatListObserver(
     private val fragment: RecoveredChatsFragment
 ) : Observer<List<WAChat>> {
 
-    override fun onChanged(chats: List<WAChat>?) {
+    override fun onChanged(chats: List<WAChat>) {
         // A null emission leaves the shimmer and every view exactly as they were.
         if (chats == null) return
 

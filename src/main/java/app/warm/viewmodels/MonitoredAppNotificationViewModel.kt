@@ -7,7 +7,7 @@ import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
 import com.talredor.iquitos.warm.data.repository.MonitoredAppNotificationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.lazyDeferred
+import app.util.lazyDeferred
 
 class MonitoredAppNotificationViewModel (
     private val monitoredAppNotificationRepository: MonitoredAppNotificationRepository

@@ -8,7 +8,7 @@ import com.talredor.iquitos.warm.data.models.WAChat
 import com.talredor.iquitos.warm.data.repository.WAChatRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.lazyDeferred
+import app.util.lazyDeferred
 
 class RecoveredChatsViewModel(
     private val waChatRepository: WAChatRepository
