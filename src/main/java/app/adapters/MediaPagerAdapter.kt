@@ -3,6 +3,7 @@ package app.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import base.BaseFragment
 import java.util.ArrayList
 
 /**
@@ -19,7 +20,7 @@ class MediaPagerAdapter(fm : FragmentManager) : FragmentPagerAdapter(fm) {
     /**
      * Pages appear in the order they are added. There is no removal.
      */
-    fun addFragment(fragment : Fragment, title : String) {
+    fun addFragment(fragment : BaseFragment, title : String) {
         fragments.add(fragment)
         titles.add(title)
     }
