@@ -25,7 +25,7 @@ import base.BaseActivity2
 class WhatsDeletedActivity : BaseActivity2() {
     private lateinit var binding: WhatsDeletedBinding
     private var permissionChecker: PermissionsRequester? = null
-    private var appModel: AppModel? = null
+    var appModel: AppModel? = null
     /**
      * Both the Up arrow and Back land here. The premium config is enabled and a lifecycle callback
      * is registered on the application, which outlives this activity, before finishing.
