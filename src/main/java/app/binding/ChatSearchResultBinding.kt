@@ -8,7 +8,7 @@ import android.view.View
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
-import datebinding.DateBindingAdapter
+import app.ui.util2.bindDateText
 import textbinding.TextBindingAdapter
 
 /**
@@ -88,7 +88,7 @@ class ChatSearchResultBinding(
 
         if ((0x5L and dirtyFlagsLocal) != 0L) {
             TextBindingAdapter.setText(nameTextView, name)
-            DateBindingAdapter.setDate(timeTextView, date)
+            bindDateText(timeTextView, date)
         }
         if ((0x7L and dirtyFlagsLocal) != 0L) {
             val spannable = SpannableString(string)

@@ -1,6 +1,7 @@
 package app.syderix
 
 import android.view.View
+import com.talredor.iquitos.mainapp.ui.warm.monitoredapps.MonitoredAppRecoveredChatFragment.ActionModeCallback
 
 class ChatLongClickListener(val adapter: MonitoredAppChatAdapter, val position: Int) : View.OnLongClickListener {
     /**

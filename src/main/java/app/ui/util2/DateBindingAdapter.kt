@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.format.DateUtils
 import android.widget.TextView
 import androidx.compose.ui.geometry.MutableRect
-import app.R
-import app.ui.HelpItem
+import app.models.HelpItem
+import com.talredor.iquitos.mainapp.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

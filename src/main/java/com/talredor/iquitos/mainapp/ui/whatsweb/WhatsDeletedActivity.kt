@@ -3,6 +3,7 @@ package com.talredor.iquitos.mainapp.ui.whatsweb
 import app.binding.WhatsDeletedBinding
 import permissions.PermissionsRequester
 import premium.PremiumInitializer
+import app.adapters.MonitoredAppsAdapter
 import app.recovered.RecoveredDataFragment
 import app.support.PermissionList
 import com.telriro.premiumhelper.PremiumHelper
@@ -18,9 +19,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
 import com.talredor.iquitos.mainapp.ui.help.HelpActivity
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity
 import base.BaseActivity2
+import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 
 class WhatsDeletedActivity : BaseActivity2() {
     private lateinit var binding: WhatsDeletedBinding
@@ -82,6 +85,22 @@ class WhatsDeletedActivity : BaseActivity2() {
             }
         }
     }
+    /**
+     * Lists the monitored apps; choosing one shows this screen again for that app.
+     */
+    fun showSelectAppsDialog() {
+        MonitoredAppsSelectorDialog().apply {
+            selectionListener = object : MonitoredAppsAdapter.AppFilter {
+                override fun matches(app: MonitoredApp): Boolean {
+                    startActivity(Intent(this@WhatsDeletedActivity, WhatsDeletedActivity::class.java)
+                        .putExtra("app_model", AppModel(app.name, app.appId)))
+                    finish()
+                    return true
+                }
+            }
+        }.show(supportFragmentManager, "monitored_apps")
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
         return true
