@@ -1,13 +1,18 @@
 // Stand-in for the DataBinding runtime's ViewDataBinding (androidx.databinding is not served),
-// with the members the generated page bindings in app/player/binding call.
+// with the members the generated bindings (app/player/binding, app/binding) call. A rebind runs once,
+// posted to the root view's queue, as the runtime waits for the next frame.
 package app.coroutines;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewBindingUtils {
+    protected static final int SDK_INT = Build.VERSION.SDK_INT;
+
     private final View root;
+    private boolean pendingRebind;
 
     protected ViewBindingUtils(View root, int localFieldCount, Object bindingComponent) {
         this.root = root;
@@ -47,12 +52,20 @@ public abstract class ViewBindingUtils {
     public void invalidateAll() {
     }
 
-    /** Binds at once, where the runtime would wait for the next frame. */
+    /** notifyPropertyChanged: nothing observes these bindings. */
+    protected void d() {
+    }
+
     protected void requestRebind() {
-        executePendingBindings();
+        if (pendingRebind) {
+            return;
+        }
+        pendingRebind = true;
+        root.post(this::executePendingBindings);
     }
 
     public void executePendingBindings() {
+        pendingRebind = false;
         if (hasPendingBindings()) {
             executeBindings();
         }

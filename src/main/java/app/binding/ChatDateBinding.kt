@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
-import textbinding.TextBindingAdapter
+import adapters.TextBindingAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -10,10 +10,10 @@ import com.google.android.material.textview.MaterialTextView;
 import com.talredor.iquitos.mainapp.R;
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage;
 
-import databinding.ViewDataBinding;
+import app.coroutines.ViewBindingUtils;
 
 /** The data binding of one chat message row (layout chat_date): the message text and its time. */
-public abstract class ChatDateBindingBase extends ViewDataBinding {
+public abstract class ChatDateBindingBase extends ViewBindingUtils {
     public final ConstraintLayout layout;
     public final MaterialTextView textView;
     public final MaterialTextView timeTextView;
@@ -21,7 +21,7 @@ public abstract class ChatDateBindingBase extends ViewDataBinding {
 
     protected ChatDateBindingBase(View root, ConstraintLayout layout, MaterialTextView textView,
             MaterialTextView timeTextView) {
-        super(root);
+        super(root, 0, null);
         this.layout = layout;
         this.textView = textView;
         this.timeTextView = timeTextView;

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import app.ui.util2.bindDateText
-import textbinding.TextBindingAdapter
+import adapters.TextBindingAdapter
 
 /**
  * Binds a search hit: the sender name, the time, and the message text with the searched term

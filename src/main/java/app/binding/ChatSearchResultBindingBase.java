@@ -9,10 +9,10 @@ import com.google.android.material.textview.MaterialTextView;
 import com.talredor.iquitos.mainapp.R;
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage;
 
-import databinding.ViewDataBinding;
+import app.coroutines.ViewBindingUtils;
 
 /** The data binding of one keyword hit (layout chat_search_result): sender, message and time. */
-public abstract class ChatSearchResultBindingBase extends ViewDataBinding {
+public abstract class ChatSearchResultBindingBase extends ViewBindingUtils {
     public final MaterialCardView cardView;
     public final MaterialTextView nameTextView;
     public final MaterialTextView messageTextView;
@@ -22,7 +22,7 @@ public abstract class ChatSearchResultBindingBase extends ViewDataBinding {
 
     protected ChatSearchResultBindingBase(View root, MaterialCardView cardView, MaterialTextView nameTextView,
             MaterialTextView messageTextView, MaterialTextView timeTextView) {
-        super(root);
+        super(root, 0, null);
         this.cardView = cardView;
         this.nameTextView = nameTextView;
         this.messageTextView = messageTextView;
