@@ -25,9 +25,9 @@ class WatcherKeywordViewModel(private val watcherKeywordRepository: WatcherKeywo
     }
 
     /**
-     * The update outlives the caller but is cancelled if the ViewModel is cleared.
+     * The update runs on IO, outlives the caller but is cancelled if the ViewModel is cleared.
      */
-    fun setIsMonitoring(keyword: WAWatcherKeyword, isMonitoring: Boolean) = viewModelScope.launch {
+    fun setIsMonitoring(keyword: WAWatcherKeyword, isMonitoring: Boolean) = viewModelScope.launch(Dispatchers.IO) {
         watcherKeywordRepository.setIsMonitoring(keyword, isMonitoring)
     }
 }
