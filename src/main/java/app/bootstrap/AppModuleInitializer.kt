@@ -3,6 +3,7 @@ package app.bootstrap
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
+import app.warm.viewmodels.WatcherKeywordViewModelFactory
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.Kodein
@@ -41,6 +42,10 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
 
         kodein.Bind(null).from(
             Provider(kodein.contextType, generic<RecoveredMediasViewModelFactory>()) { RecoveredMediasViewModelFactory(instance()) }
+        )
+
+        kodein.Bind(null).from(
+            Provider(kodein.contextType, generic<WatcherKeywordViewModelFactory>()) { WatcherKeywordViewModelFactory(instance()) }
         )
     }
 }
