@@ -2,6 +2,8 @@ package com.talredor.iquitos.mainapp
 
 import android.app.Application
 import android.app.PendingIntent
+import com.talredor.iquitos.warm.services.WHATSAPP_PACKAGE
+import model.AppModel
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -57,6 +59,7 @@ class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions
      */
     override fun getDeletedMediaNotificationClickIntent(context: Context): PendingIntent {
         val intent = screen(context, WHATS_DELETED_ACTIVITY).putExtra("EXTRA_START_FRAGMENT", 2)
+            .putExtra("app_model", AppModel("WhatsApp", WHATSAPP_PACKAGE))
         return PendingIntent.getActivity(context, 0, intent, PENDING_FLAGS)
     }
 
