@@ -1,7 +1,7 @@
 package com.talredor.iquitos.mainapp.ui.whatsweb
 
 import app.binding.WhatsDeletedBinding
-import permissions.PermissionsRequester
+import app.permission.MultiplePermissionsRequester
 import premium.PremiumInitializer
 import app.adapters.MonitoredAppsAdapter
 import app.recovered.RecoveredDataFragment
@@ -27,7 +27,7 @@ import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 
 class WhatsDeletedActivity : BaseActivity2() {
     private lateinit var binding: WhatsDeletedBinding
-    private var permissionChecker: PermissionsRequester? = null
+    private var permissionChecker: MultiplePermissionsRequester? = null
     var appModel: AppModel? = null
     /**
      * Both the Up arrow and Back land here. The premium config is enabled and a lifecycle callback
@@ -42,7 +42,7 @@ class WhatsDeletedActivity : BaseActivity2() {
         finish()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        permissionChecker = PermissionsRequester(this, PermissionList.permissions())
+        permissionChecker = MultiplePermissionsRequester(this, PermissionList.permissions())
         super.onCreate(savedInstanceState)
         binding = WhatsDeletedBinding.inflate(layoutInflater)
         setContentView(binding.root)
