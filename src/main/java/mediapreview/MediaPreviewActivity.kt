@@ -81,21 +81,21 @@ abstract class MediaPreviewActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558446, null, false)
         // Tracks the view being looked up so the exception below names the first missing one.
         var missingId = 2131362489
-        val secretButton = ViewFinder.findView(2131362489, view) as ImageView?
+        val secretButton = ViewFinder.findChildViewById(2131362489, view) as ImageView?
         if (secretButton != null) {
             missingId = 2131362509
-            val actionButton = ViewFinder.findView(2131362509, view) as ImageView?
+            val actionButton = ViewFinder.findChildViewById(2131362509, view) as ImageView?
             if (actionButton != null) {
                 missingId = 2131362512
-                val shareButton = ViewFinder.findView(2131362512, view) as ImageView?
+                val shareButton = ViewFinder.findChildViewById(2131362512, view) as ImageView?
                 if (shareButton != null) {
                     missingId = 2131362792
-                    if ((ViewFinder.findView(2131362792, view) as PhShimmerBannerAdView?) != null) {
+                    if ((ViewFinder.findChildViewById(2131362792, view) as PhShimmerBannerAdView?) != null) {
                         missingId = 2131363169
-                        val spacerView = ViewFinder.findView(2131363169, view) as View?
+                        val spacerView = ViewFinder.findChildViewById(2131363169, view) as View?
                         if (spacerView != null) {
                             missingId = 2131363181
-                            val pager = ViewFinder.findView(2131363181, view) as ViewPager2?
+                            val pager = ViewFinder.findChildViewById(2131363181, view) as ViewPager2?
                             if (pager != null) {
                                 // The root of the inflated layout is expected to be a
                                 // ConstraintLayout.

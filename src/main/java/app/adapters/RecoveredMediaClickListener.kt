@@ -2,7 +2,7 @@ package app.adapters
 
 import android.content.Intent
 import android.view.View
-import app.media.MediaType
+import media.MediaType
 import app.support.DeviceUtils
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem

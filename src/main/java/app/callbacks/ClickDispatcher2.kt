@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import app.chat.RecoveredMediaDeleteListener
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
-import dialogs.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import mediapreview.MediaPreviewActivity
 
 class ClickDispatcher2(@JvmField val target: Any?, @JvmField val which: Int) : View.OnClickListener {
@@ -18,7 +18,7 @@ class ClickDispatcher2(@JvmField val target: Any?, @JvmField val which: Int) : V
                 val item = activity.getMediaItem(currentItem)
                 // No dialog is shown when that page has no media item.
                 if (item != null) {
-                    ConfirmDialog.build(activity, RecoveredMediaDeleteListener(activity, item)).show()
+                    ConfirmDialog.create(activity, RecoveredMediaDeleteListener(activity, item)).show()
                 }
             }
         }

@@ -20,7 +20,7 @@ public abstract class PermissionRequester implements DefaultLifecycleObserver {
 
   @Override
   public final void onDestroy(LifecycleOwner owner) {
-    ((MultiplePermissionsRequester) this).launcher.unregister();
+    ((MultiplePermissionsRequester) this).getLauncher().unregister();
     // Removing the observer after unregistering stops any further lifecycle callbacks.
     owner.getLifecycle().removeObserver(this);
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import V9.ConfirmDialogFactory
+import app.dialogs.ConfirmDialog
 
 /**
  * Asks before deleting every recovered media item and its file.
@@ -15,7 +15,7 @@ class DeleteAllClickListener(
 ) : View.OnClickListener, (DialogInterface, Int) -> Unit {
 
     override fun onClick(v: View) {
-        ConfirmDialogFactory.create(context, this).show()
+        ConfirmDialog.create(context, this).show()
     }
 
     override fun invoke(dialog: DialogInterface, which: Int) {

@@ -15,7 +15,7 @@ class RecoveredMediasHelpClickListener(private val fragment: RecoveredMediasFrag
      */
     override fun onClick(v: View) {
         fragment.apply {
-            startActivity(PermissionHelper.createIntent())
+            startActivity(PermissionHelper.appDetailsIntent())
             val string = getString(R.string.msg_allow_storage_permission)
             ToastUtils.show(string)
             // Replaces itself, so the settings intent is launched only on the first tap.

@@ -53,7 +53,7 @@ class RecoveredMediasViewModel(
     /**
      * Deletes a media item from db
      */
-    fun deleteMediaAsync(mediaItem: WAMediaItem) = viewModelScope.launch {
+    fun deleteMediaAsync(mediaItem: WAMediaItem) = viewModelScope.launch(Dispatchers.IO) {
         // Fire-and-forget; the returned Job only lets callers wait for or cancel the delete.
         mediaRepository.delete(mediaItem)
     }

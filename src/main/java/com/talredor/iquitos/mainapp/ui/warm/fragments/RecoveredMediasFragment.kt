@@ -4,8 +4,8 @@ import H.FragmentCallback
 import views.ViewFinder
 import base.BaseFragment
 import O9.RecoveredMediasBinding
-import Ob.MultiplePermissionsRequester
-import V9.ConfirmDialogFactory
+import app.permission.MultiplePermissionsRequester
+import app.dialogs.ConfirmDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +78,7 @@ class RecoveredMediasFragment : BaseFragment(), KodeinAware {
                 this,
                 mediaItem
             )
-            ConfirmDialogFactory.create(it, onCallback).show()
+            ConfirmDialog.create(it, onCallback).show()
         }
     }
 
@@ -122,7 +122,7 @@ class RecoveredMediasFragment : BaseFragment(), KodeinAware {
         }
         // Runs after the adapter and both buttons are wired, so the permission handlers can rely
         // on them.
-        listController.request()
+        listController.requestPermissions()
     }
 
     override fun onCreateView(
