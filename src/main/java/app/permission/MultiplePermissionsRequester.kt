@@ -30,7 +30,7 @@ class MultiplePermissionsRequester(
         permissions: Array<String> = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ) : this(fragment.requireActivity() as AppCompatActivity, permissions, fragment)
 
-    @JvmField val launcher: ActivityResultLauncher<Array<String>>
+    val launcher: ActivityResultLauncher<Array<String>>
     var onAllGranted: ((MultiplePermissionsRequester) -> Unit)? = null
     var onPermissionsResult: ((MultiplePermissionsRequester, Map<String, Boolean>) -> Unit)? = null
     var onShowRationale: ((MultiplePermissionsRequester, List<String>) -> Unit)? = null
