@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.models.AppItem
+import app.syderix.AppSelectorItem as AppItem
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectorDialog
 import java.util.ArrayList
@@ -44,12 +44,12 @@ class AppSelectorAdapter(private val context: Context?) : RecyclerView.Adapter<R
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as AppViewHolder
         holder.appName.text = items[position].appName
-        holder.icon.setImageDrawable(items[position].icon)
+        holder.icon.setImageDrawable(items[position].appIcon)
 
         // The old listener is detached before setting isChecked. Otherwise the recycled row's
         // listener would fire for the wrong position and change its selection.
         holder.checkBox.setOnCheckedChangeListener(null)
-        holder.checkBox.isChecked = items[position].selected
+        holder.checkBox.isChecked = items[position].isSelected
         holder.checkBox.setOnCheckedChangeListener(AppSelectorCheckListener(this, position))
     }
 

@@ -1,11 +1,11 @@
 package app.adapters
 
 import android.widget.CompoundButton
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import app.common.ToastUtils
 import app.dialogs.CancelClickListener
-import app.dialogs.ConfirmClickListener
-import app.dialogs.DisableAppAction
+import app.dialogs.ChoiceClickListener as ConfirmClickListener
+import app.dialogs.DialogChoiceHandler as DisableAppAction
 import com.talredor.iquitos.mainapp.R
 
 /**
@@ -19,7 +19,7 @@ class AppSelectorCheckListener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // The item's selection is written before any check. If the check rejects it, the flag is
         // reset to true below.
-        adapter.items[position].selected = isChecked
+        adapter.items[position].isSelected = isChecked
         adapter.dialog?.apply {
             val appItem = adapter.items[position]
             if (isChecked)
@@ -27,7 +27,7 @@ class AppSelectorCheckListener(
             else {
                 // Unchecking the last selected app is refused: a toast is shown and the item is
                 // marked selected again.
-                val shouldClearApp = appsAdapter?.items?.filter { it.selected }.isNullOrEmpty()
+                val shouldClearApp = appsAdapter?.items?.filter { it.isSelected }.isNullOrEmpty()
 
                 if (shouldClearApp) {
                     context?.getString(R.string.should_have_one_app_at_least)?.let { message: String ->
@@ -35,7 +35,7 @@ class AppSelectorCheckListener(
                             message
                         )
                     }
-                    appsAdapter?.items?.get(position)?.selected = true
+                    appsAdapter?.items?.get(position)?.isSelected = true
                 } else {
                     // Unchecking while other apps stay selected asks for confirmation.
                     // DisableAppAction gets the item and the position to act on if the user
@@ -43,15 +43,15 @@ class AppSelectorCheckListener(
                     context?.let { context->
                         val confirmListener = DisableAppAction(this, appItem, position, isChecked)
                         val msg = context.getString(R.string.disable_app_can_cause_problems, appItem.appName)
-                        e_2.a_2(context).setTitle(context.getString(R.string.are_you_sure_you_want)).a(true)
-                            .d(msg).f(
+                        AlertDialog.Builder(context).setTitle(context.getString(R.string.are_you_sure_you_want)).setCancelable(true)
+                            .setMessage(msg).setPositiveButton(
                                 context.getString(R.string.yes),
                                 ConfirmClickListener(confirmListener)
                             )
-                            .e(
+                            .setNegativeButton(
                                 context.getString(R.string.cancel),
                                 CancelClickListener()
-                            ).g()
+                            ).show()
                     }
                 }
             }

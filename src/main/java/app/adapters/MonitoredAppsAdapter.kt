@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.talredor.iquitos.mainapp.R
@@ -42,7 +43,7 @@ class MonitoredAppsAdapter(val context: Context?) : RecyclerView.Adapter<Recycle
                 }
             )
         } catch (e: PackageManager.NameNotFoundException) {
-            context?.run {  holder.iconView.setImageDrawable(K0.z0_2.d(this, R.drawable.ic_error)) }
+            context?.run {  holder.iconView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_error)) }
         }
 
         // Only ever sets VISIBLE, never hides it, so a recycled row can keep a visible checkbox

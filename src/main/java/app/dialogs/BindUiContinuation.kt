@@ -1,8 +1,8 @@
 package app.dialogs
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProviders
-import app.syderix.MonitoredApp
+import androidx.lifecycle.ViewModelProvider
+import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
 
@@ -11,7 +11,7 @@ import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
  */
 suspend fun bindUiContinuation(dialog: MonitoredAppsSelectorDialog) {
     dialog.monitoredAppNotificationViewModel =
-        ViewModelProviders.of(dialog, dialog.viewModelFactory)[MonitoredAppNotificationViewModel::class.java]
+        ViewModelProvider(dialog, dialog.viewModelFactory)[MonitoredAppNotificationViewModel::class.java]
     val data: LiveData<List<MonitoredApp>> =
         dialog.monitoredAppNotificationViewModel.allMonitoredApps.await()
     // The dialog is the lifecycle owner, so updates stop once it is destroyed.

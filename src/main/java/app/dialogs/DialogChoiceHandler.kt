@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.content.DialogInterface
-import app.syderix.AppItem
+import app.syderix.AppSelectorItem as AppItem
 import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectorDialog
 
 class DialogChoiceHandler(

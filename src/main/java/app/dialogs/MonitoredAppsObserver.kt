@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.lifecycle.Observer
-import app.syderix.MonitoredApp
+import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import app.support.AppPrefs
 import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
 

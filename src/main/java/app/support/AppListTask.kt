@@ -1,12 +1,12 @@
 package app.support
 
-import Cg.a_2
-import K0.z0_2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.AsyncTask
+import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppItem
+import app.syderix.AppSelectorItem as AppItem
 import com.talredor.iquitos.mainapp.R
 import java.lang.ref.WeakReference
 
@@ -25,7 +25,7 @@ class AppListTask(
      * each one may come back null and is checked before use.
      */
     private val contextRef: WeakReference<Context?>
-    private val recyclerViewRef: WeakReference<RecyclerView>
+    val recyclerViewRef: WeakReference<RecyclerView>
     private val selectedAppsRef: WeakReference<ArrayList<String>>
     private val messengerPackages = listOf(
         "com.whatsapp",
@@ -50,7 +50,7 @@ class AppListTask(
      * Items are posted to the RecyclerView's thread one at a time; if the view is gone, the item
      * is dropped.
      */
-    private fun postAppItem(app: AppItem?) {
+    private fun postAppItem(app: AppItem) {
         val recyclerView = recyclerViewRef.get()
         recyclerView?.let {
             recyclerView.post(SelectAppRunnable(this, app))
@@ -63,7 +63,7 @@ class AppListTask(
         val apps = pm?.getInstalledApplications(PackageManager.GET_META_DATA)
 
         val selectedApps = selectedAppsRef.get()
-        a_2.a.a(selectedAppsRef.toString(), null)
+        Log.d("AppListTask", selectedAppsRef.toString())
         // Insert selected apps
         selectedApps?.forEach { pkg ->
             try {
@@ -75,9 +75,9 @@ class AppListTask(
                 if (info != null && icon != null)
                     postAppItem(
                         AppItem(
-                            packageName = pkg,
-                            title = info.loadLabel(pm) as String,
-                            icon = icon,
+                            appId = pkg,
+                            appName = info.loadLabel(pm) as String,
+                            appIcon = icon,
                             isSelected = true,
                         )
                     )
@@ -85,13 +85,13 @@ class AppListTask(
                 // The fallback item uses the package name as its title and a bundled placeholder
                 // icon; it is skipped if the context is gone or the drawable can't be loaded.
                 contextRef.get()?.let { safeContext ->
-                    val defaultIcon = z0_2.d(safeContext, R.drawable.bundle_missing_icon)
+                    val defaultIcon = ContextCompat.getDrawable(safeContext, R.drawable.bundle_missing_icon)
                     defaultIcon?.let {
                         postAppItem(
                             AppItem(
-                                packageName = pkg,
-                                title = pkg,
-                                icon = defaultIcon,
+                                appId = pkg,
+                                appName = pkg,
+                                appIcon = defaultIcon,
                                 isSelected = true,
                             )
                         )
@@ -115,9 +115,9 @@ class AppListTask(
                 if (info != null && icon != null)
                     postAppItem(
                         AppItem(
-                            packageName = pkg,
-                            title = info.loadLabel(pm) as String,
-                            icon = icon,
+                            appId = pkg,
+                            appName = info.loadLabel(pm) as String,
+                            appIcon = icon,
                             isSelected = false,
                         )
                     )
@@ -138,9 +138,9 @@ class AppListTask(
                     if (pm?.getLaunchIntentForPackage(app.packageName) != null) {
                         postAppItem(
                             AppItem(
-                                packageName = app.packageName,
-                                title = pm!!.getApplicationLabel(app) as String,
-                                icon = app.loadIcon(pm),
+                                appId = app.packageName,
+                                appName = pm!!.getApplicationLabel(app) as String,
+                                appIcon = app.loadIcon(pm),
                                 isSelected = false,
                             )
                         )

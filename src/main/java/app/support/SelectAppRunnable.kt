@@ -1,7 +1,7 @@
 package app.support
 
-import app.model.AppItem
-import com.talredor.iquitos.mainapp.ui.warm.adapters.SelectAppsAdapter
+import app.adapters.AppSelectorAdapter as SelectAppsAdapter
+import app.syderix.AppSelectorItem as AppItem
 
 class SelectAppRunnable : Runnable {
     val holder: AppListTask
@@ -14,7 +14,7 @@ class SelectAppRunnable : Runnable {
 
 
     override fun run() {
-        val recyclerView = holder.recyclerView?.get()
+        val recyclerView = holder.recyclerViewRef.get()
         // The cast throws if the reference was cleared or the adapter has another type, since the
         // nullable result is cast to a non-null type.
         val adapter = recyclerView?.adapter as SelectAppsAdapter

@@ -7,17 +7,17 @@ import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
 import com.talredor.iquitos.warm.data.repository.MonitoredAppNotificationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.lazyDeferred
+import app.util.lazyDeferred
 
 class MonitoredAppNotificationViewModel (
     private val monitoredAppNotificationRepository: MonitoredAppNotificationRepository
 ) : ViewModel() {
 
     // Loaded on first access, on the IO dispatcher within the view model's scope
-    val getAllNotifications by lazyDeferred(viewModelScope, Dispatchers.IO) {
+    val allNotifications by lazyDeferred(viewModelScope, Dispatchers.IO) {
         monitoredAppNotificationRepository.getAllNotifications()
     }
-    val getAllMonitoredApps by lazyDeferred(viewModelScope, Dispatchers.IO) {
+    val allMonitoredApps by lazyDeferred(viewModelScope, Dispatchers.IO) {
         monitoredAppNotificationRepository.getAllMonitoredApps()
     }
 

@@ -11,18 +11,18 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import models.AppItem
+import app.syderix.AppSelectorItem as AppItem
 import app.support.AppListTask
 
 /**A dialog that lists apps to the user
    and allows them to select/deselect them for monitoring.
  */
-class AppSelectorDialog(private val items: ArrayList<AppItem>,
+class AppSelectorDialog(private val items: List<String>,
                         val listener: SelectionListener
 ) : DialogFragment() {
     private var recyclerView: RecyclerView? = null
     private var closeButton: ImageView? = null
-    private var adapter: AppSelectorAdapter? = null
+    var appsAdapter: AppSelectorAdapter? = null
     private var loadTask: AppListTask? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,7 +48,7 @@ class AppSelectorDialog(private val items: ArrayList<AppItem>,
         if (context1 != null) {
             // Each onStart creates a fresh task, since a cancelled or finished task cannot be
             // executed again.
-            recyclerView?.let { loadTask = AppListTask(context1, it, items) }
+            recyclerView?.let { loadTask = AppListTask(context1, it, ArrayList(items)) }
         }
         loadTask?.execute()
     }
@@ -66,9 +66,9 @@ class AppSelectorDialog(private val items: ArrayList<AppItem>,
         // The adapter and layout manager are attached here, before onStart hands the recycler view
         // to the loading task.
         recyclerView = view.findViewById(2131361989)
-        adapter = AppSelectorAdapter(context).also { it.dialog = this }
+        appsAdapter = AppSelectorAdapter(context).also { it.dialog = this }
         recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = appsAdapter
         closeButton?.setOnClickListener { dismiss() }
     }
 

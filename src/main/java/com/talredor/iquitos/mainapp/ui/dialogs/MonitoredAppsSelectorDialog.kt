@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.bindUiContinuation
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import models.AppItem
-import app.di2.Kodein
+import app.syderix.AppSelectorItem as AppItem
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -47,9 +47,9 @@ class MonitoredAppsSelectorDialog : DialogFragment(), KodeinAware,
      */
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
-    private lateinit var selectAppsAdapter: MonitoredAppsAdapter
+    lateinit var selectAppsAdapter: MonitoredAppsAdapter
     val viewModelFactory: MonitoredAppNotificationViewModelFactory by instance()
-    private lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
+    lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
 
 
     var selectionListener: MonitoredAppsAdapter.AppFilter? = null
@@ -58,7 +58,7 @@ class MonitoredAppsSelectorDialog : DialogFragment(), KodeinAware,
         isCancelable = true
     }
 
-    private var evaluatedApps: List<MonitoredApp> = emptyList()
+    var monitoredApps: List<MonitoredApp> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,26 +134,20 @@ class MonitoredAppsSelectorDialog : DialogFragment(), KodeinAware,
 
         binding.closeButton.setOnClickListener { dismiss() } // END OF onClickListener
         selectAppsAdapter = MonitoredAppsAdapter(context).also {
-            it.monitoredAppsSelectorDialog = this
+            it.dialog = this
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = selectAppsAdapter
         binding.doneButton.setOnClickListener {
-            // The current monitored list is copied into AppItems so the picker can show which apps
+            // The ids of the current monitored list are handed on so the picker can show which apps
             // are already selected.
-            val selectedApps = ArrayList(evaluatedApps.map { AppItem(it.appId, it.appName) })
+            val selectedApps = monitoredApps.map { it.appId }
             AppSelectorDialog(selectedApps, this).show(childFragmentManager, null)
         }
 
-        // Observing viewLifecycleOwner keeps updates limited to while this dialog's view exists;
-        // each emission replaces both the cached list and the adapter contents.
+        // Each emission replaces both the cached list and the adapter contents (MonitoredAppsObserver).
         launch {
-            monitoredAppNotificationViewModel = ViewModelProvider(this@MonitoredAppsSelectorDialog, viewModelFactory)
-                .get(MonitoredAppNotificationViewModel::class.java)
-            monitoredAppNotificationViewModel.getMonitoredApps().observe(viewLifecycleOwner) { apps ->
-                evaluatedApps = apps
-                selectAppsAdapter.setMonitoredApps(apps)
-            }
+            bindUiContinuation(this@MonitoredAppsSelectorDialog)
         }
 
     }  // END OF FUNCTION onViewCreated

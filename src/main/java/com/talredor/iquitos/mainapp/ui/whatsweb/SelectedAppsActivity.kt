@@ -8,20 +8,19 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import com.telriro.premiumhelper.e_2
 import databinding.ActivitySelectedAppsBinding
-import helpers.FaqHelper
+import app.dialogs.AnalyticsTracker
 import models.AppItem
 import org.kodein.di.AnyKodeinContext
-import app.di2.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import app.di2.KodeinContext
-import app.di2.KodeinTrigger
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
@@ -53,11 +52,7 @@ class SelectedAppsActivity : BaseActivity(), KodeinAware {
 
         e_2.a_2.a().m.s("apps_screen")
 
-        monitoredAppNotificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(MonitoredAppNotificationViewModel::class.java)
-        // The second assignment replaces the one built with viewModelFactory, so the factory's
-        // instance is never used here; removing either line changes which view model receives the
-        // inserts.
-        monitoredAppNotificationViewModel = ViewModelProvider(this).get(MonitoredAppNotificationViewModel::class.java)
+        monitoredAppNotificationViewModel = ViewModelProvider(this, viewModelFactory).get(MonitoredAppNotificationViewModel::class.java)
 
 
         // Package names must match the apps' installed identifiers, since they are the values
@@ -79,8 +74,8 @@ class SelectedAppsActivity : BaseActivity(), KodeinAware {
             // insertAppItem is called with the same package names again; how duplicates are stored
             // depends on the view model.
             val menuItem = MonitoredApp(
-                packageName =  app.appPackage,
-                appName = app.name
+                appId =  app.appPackage,
+                name = app.name
             )
             monitoredAppNotificationViewModel.insertAppItem(menuItem)
         }
@@ -102,7 +97,7 @@ class SelectedAppsActivity : BaseActivity(), KodeinAware {
         })
 
         // This screen reports the SCAN_DELETED FAQ screen rather than its own.
-        FaqHelper.onScreenCreated(this, FaqHelper.Screen.SCAN_DELETED)
+        AnalyticsTracker.showFeatureOnce(this, AnalyticsTracker.ScreenEvent.SCAN_DELETED)
 
 
         val backButton: ImageView = findViewById(R.id.back_button)
