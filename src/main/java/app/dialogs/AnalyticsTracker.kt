@@ -13,9 +13,8 @@ import app.bootstrap.DebugClickListener
 import base.BaseActivity
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
+import app.prefs.PreferenceStore
 import kotlin.math.min
-import locator.PreferencesLocator
-import settings.AppPreferences
 
 object AnalyticsTracker {
 
@@ -34,19 +33,19 @@ object AnalyticsTracker {
         // Key comes from the constant name, e.g. SCAN_TOOL gives "tips_shown_scan_tool"; renaming
         // a constant shows its tip again.
         val key = "tips_shown_${event.name.lowercase()}"
-        val preferences = PreferencesLocator.getPreferences()
+        val preferences = PreferenceStore.getInstance()
         var shown = false
         try {
-            shown = preferences.sharedPreferences.getBoolean(key, false)
+            shown = preferences.preferences.getBoolean(key, false)
         } catch (e: ClassCastException) {
-            AppPreferences.onTypeMismatch(key, "Boolean", e)
+            PreferenceStore.reportTypeMismatch(key, "Boolean", e)
         }
         if (shown) {
             return
         }
         // Written synchronously before showing, so a repeat call never shows it twice even if the
         // dialog is never dismissed.
-        PreferencesLocator.getPreferences().sharedPreferences.edit().putBoolean(key, true).commit()
+        PreferenceStore.getInstance().preferences.edit().putBoolean(key, true).commit()
         showFeatureDialog(activity, event)
     }
 

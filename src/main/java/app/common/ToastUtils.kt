@@ -1,0 +1,13 @@
+package app.common
+
+import android.widget.Toast
+import com.talredor.iquitos.mainapp.App
+
+/**
+ * Short toasts shown through the application context.
+ */
+object ToastUtils {
+    fun show(message: String) {
+        Toast.makeText(App.appContext(), message, Toast.LENGTH_SHORT).show()
+    }
+}
