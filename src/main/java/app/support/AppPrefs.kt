@@ -50,6 +50,7 @@ object AppPrefs : PrefsBase() {
      */
     val lastSessionAppPref =
         DefaultPref(this, "last_session_app", "com.whatsapp")
+    var lastSessionApps: String by lastSessionAppPref
 
     val isPremium: Boolean
         get() {
