@@ -14,7 +14,7 @@ class MonitoredAppsObserver(val dialog: MonitoredAppsSelectorDialog) :
     override fun onChanged(monitoredApps: List<MonitoredApp>) {
         dialog.monitoredApps = monitoredApps
         dialog.selectAppsAdapter.apps = monitoredApps
-        dialog.selectAppsAdapter.selectedAppId = AppPrefs.lastSessionAppPref
+        dialog.selectAppsAdapter.selectedAppId = AppPrefs.lastSessionApps
         dialog.selectAppsAdapter.notifyDataSetChanged()
     }
 }

@@ -9,8 +9,10 @@ import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import java.time.Duration
 import androidx.lifecycle.LiveData
 import androidx.room.MultiInstanceInvalidationService
+import com.talredor.iquitos.warm.data.db.WarmDatabase
 import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import com.talredor.iquitos.warm.data.repository.MonitoredAppNotificationRepository
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +28,11 @@ import org.robolectric.Shadows.shadowOf
 object AppsTestSupport {
 
     /** Room binds its invalidation service; Robolectric binds only the services it is handed. */
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
     fun bindRoomService(app: Application) {
+        // WarmDatabase keeps one instance for the process; each test gets its own application and files.
+        val instance = WarmDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        instance.set(null, null)
         val invalidation = ComponentName(app, MultiInstanceInvalidationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(invalidation,
             Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent().setComponent(invalidation)))
@@ -67,7 +73,7 @@ object AppsTestSupport {
     fun waitUntil(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)
         }

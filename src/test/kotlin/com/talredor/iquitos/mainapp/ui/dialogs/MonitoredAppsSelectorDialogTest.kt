@@ -56,12 +56,16 @@ class MonitoredAppsSelectorDialogTest {
             override fun matches(app: MonitoredApp): Boolean = reported.add(app.appId)
         }
         dialog.show(activity.supportFragmentManager, "dialog")
+        AppsTestSupport.waitUntil("selector") { dialog.view != null }
         return dialog
     }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
-    private fun openPicker(selector: MonitoredAppsSelectorDialog): RecyclerView {
+    /** Opens the picker from the selector's "add" row once the selector shows the [stored] apps. */
+    private fun openPicker(selector: MonitoredAppsSelectorDialog, stored: Int): RecyclerView {
+        val monitored = selector.requireView().findViewById<RecyclerView>(R.id.rv_monitored_apps)
+        AppsTestSupport.waitUntil("stored apps") { monitored.childCount == stored }
         selector.requireView().findViewById<View>(R.id.ll_add_apps).performClick()
         AppsTestSupport.waitUntil("picker") { selector.childFragmentManager.fragments.isNotEmpty() }
         val picker = selector.childFragmentManager.fragments.single() as AppSelectorDialog
@@ -98,7 +102,7 @@ class MonitoredAppsSelectorDialogTest {
     @Test
     fun pickerListsSelectedThenMessengersThenOtherLaunchableApps() {
         store("org.telegram.messenger")
-        val list = openPicker(openSelector())
+        val list = openPicker(openSelector(), 1)
 
         val names = names(list)
         assertEquals(listOf("Telegram", "WhatsApp", "Notes"), names.take(3))
@@ -109,7 +113,7 @@ class MonitoredAppsSelectorDialogTest {
     @Test
     fun checkingAnAppStoresIt() {
         store("org.telegram.messenger")
-        val list = openPicker(openSelector())
+        val list = openPicker(openSelector(), 1)
 
         checkBox(list, "Notes").performClick()
         AppsTestSupport.assertStored(app, setOf("org.telegram.messenger", "com.example.notes"))
@@ -118,7 +122,7 @@ class MonitoredAppsSelectorDialogTest {
     @Test
     fun uncheckingAsksAndThenRemovesTheApp() {
         store("org.telegram.messenger", "com.whatsapp")
-        val list = openPicker(openSelector())
+        val list = openPicker(openSelector(), 2)
 
         checkBox(list, "WhatsApp").performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
@@ -130,7 +134,7 @@ class MonitoredAppsSelectorDialogTest {
     @Test
     fun uncheckingTheLastAppIsRefused() {
         store("org.telegram.messenger")
-        val list = openPicker(openSelector())
+        val list = openPicker(openSelector(), 1)
 
         checkBox(list, "Telegram").performClick()
         AppsTestSupport.waitUntil("row redrawn") { checkBox(list, "Telegram").isChecked }
