@@ -8,8 +8,8 @@ import android.view.View
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
-import datebinding.DateBindingAdapter
-import textbinding.TextBindingAdapter
+import app.ui.util2.bindDateText
+import adapters.TextBindingAdapter
 
 /**
  * Binds a search hit: the sender name, the time, and the message text with the searched term
@@ -88,7 +88,7 @@ class ChatSearchResultBinding(
 
         if ((0x5L and dirtyFlagsLocal) != 0L) {
             TextBindingAdapter.setText(nameTextView, name)
-            DateBindingAdapter.setDate(timeTextView, date)
+            bindDateText(timeTextView, date)
         }
         if ((0x7L and dirtyFlagsLocal) != 0L) {
             val spannable = SpannableString(string)
