@@ -13,7 +13,7 @@ suspend fun bindUiContinuation(dialog: MonitoredAppsSelectorDialog) {
     dialog.monitoredAppNotificationViewModel =
         ViewModelProvider(dialog, dialog.viewModelFactory)[MonitoredAppNotificationViewModel::class.java]
     val data: LiveData<List<MonitoredApp>> =
-        dialog.monitoredAppNotificationViewModel.allMonitoredApps.await()
+        dialog.monitoredAppNotificationViewModel.getAllMonitoredApps.await()
     // The dialog is the lifecycle owner, so updates stop once it is destroyed.
     data.observe(dialog, MonitoredAppsObserver(dialog))
 }

@@ -14,10 +14,10 @@ class MonitoredAppNotificationViewModel (
 ) : ViewModel() {
 
     // Loaded on first access, on the IO dispatcher within the view model's scope
-    val allNotifications by lazyDeferred(viewModelScope, Dispatchers.IO) {
+    val getAllNotifications by lazyDeferred(viewModelScope, Dispatchers.IO) {
         monitoredAppNotificationRepository.getAllNotifications()
     }
-    val allMonitoredApps by lazyDeferred(viewModelScope, Dispatchers.IO) {
+    val getAllMonitoredApps by lazyDeferred(viewModelScope, Dispatchers.IO) {
         monitoredAppNotificationRepository.getAllMonitoredApps()
     }
 
