@@ -29,6 +29,7 @@ object PermissionHelper {
         "Honor"
     )
 
+    @JvmStatic
     fun appDetailsIntent(): Intent =
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = Uri.fromParts("package", App.instance.packageName, null)
@@ -79,6 +80,7 @@ object PermissionHelper {
      * All three must hold: the listener is switched on, every required runtime permission is
      * granted, and the web folder is reachable.
      */
+    @JvmStatic
     fun isListenerReady(context: Context): Boolean =
         WarmNotificationListenerService.isListenerSwitchedOn(context) &&
                 hasRequiredPermissions(context) &&

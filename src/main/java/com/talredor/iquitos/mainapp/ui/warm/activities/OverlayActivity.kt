@@ -13,7 +13,7 @@ import com.talredor.iquitos.mainapp.R
 import handlers.OverlayViewFactory
 import handlers.SwitchHideRunnable
 import listeners.ActionClickListener
-import runnables.OverlayRepeatRunnable
+import app.ui.overlay.DispatchRunnable
 import app.support.DeviceUtils
 
 class OverlayActivity : AppCompatActivity() {
@@ -22,7 +22,7 @@ class OverlayActivity : AppCompatActivity() {
     var secondarySwitch : Switch? = null
     var handler : Handler? = null
     var descriptionView : TextView? = null
-    val repeatRunnable = OverlayRepeatRunnable(this, 2)
+    val repeatRunnable = DispatchRunnable(this, 2)
     var defaultChecked : Boolean = true
     val viewFactory = OverlayViewFactory(this)
     var textSwitcher : TextSwitcher? = null
@@ -67,11 +67,8 @@ class OverlayActivity : AppCompatActivity() {
             textSwitcher?.outAnimation = outAnimation
         }
 
-        // Each call creates a new Handler and posts repeatRunnable again, so the two calls here
-        // queue two pending runs and replace the handler reference.
         scheduleRefresh()
         actionButton?.setOnClickListener(ActionClickListener(this, 2))
-        scheduleRefresh()
     }
 
 
