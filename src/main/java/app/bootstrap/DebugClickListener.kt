@@ -2,8 +2,8 @@ package app.bootstrap
 
 import android.app.Dialog
 import android.view.View
-import app.types.AnalyticsTracker
-import app.types.AnalyticsTracker.ScreenEvent
+import app.dialogs.AnalyticsTracker
+import app.dialogs.AnalyticsTracker.ScreenEvent
 import com.talredor.iquitos.mainapp.DebugActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.SelectedAppsActivity
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class DebugClickListener(
             }
             else -> {
                 // Any type other than 0 or 1 reports the scan-deleted event.
-                AnalyticsTracker.track(activity as SelectedAppsActivity, ScreenEvent.SCAN_DELETED)
+                AnalyticsTracker.showFeatureOnce(activity as SelectedAppsActivity, ScreenEvent.SCAN_DELETED)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.talredor.iquitos.mainapp
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import com.talredor.iquitos.warm.data.repository.WAChatRepository
@@ -8,12 +9,14 @@ import app.binding.DebugActivityBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import utils.ToastUtils
+import app.bootstrap.DebugCountUpdate
+import app.common.ToastUtils
 import kotlin.random.Random
 
 class DebugActivity : AppCompatActivity(), KodeinAware {
@@ -23,7 +26,7 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
 
     lateinit var binding: DebugActivityBinding
 
-    private var insertedCount = 0
+    var insertedCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +80,7 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    ToastUtils.showToast(getString(R.string.inserted_x_rows))
+                    ToastUtils.show(getString(R.string.inserted_x_rows))
                     view.isEnabled = true
                 }
             }
@@ -85,6 +88,30 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
 
         binding.button1.setOnClickListener {
             DebugDialog.show(supportFragmentManager, "DebugDialog")
+        }
+    }
+
+    /**
+     * Inserts one random message every [delayMillis] ms until [maxCount] rows are written, showing
+     * the running count, then enables [view] again.
+     */
+    class AppCountTask(
+        val delayMillis: Int,
+        val activity: DebugActivity,
+        val maxCount: Int,
+        val startTime: Long,
+        val view: View,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            for (i in 1..maxCount) {
+                activity.chatRepo.insert(
+                    WAChatMessage(null, randomString(Random.nextInt(200, 1000)), startTime, false, randomString(7), false)
+                )
+                activity.insertedCount++
+                withContext(Dispatchers.Main) { DebugCountUpdate(activity)(this) }
+                delay(delayMillis.toLong())
+            }
+            withContext(Dispatchers.Main) { view.isEnabled = true }
         }
     }
 
