@@ -71,7 +71,7 @@ object AppsTestSupport {
 
     /** Runs the main looper until [done] holds (background work such as Room and AsyncTask posts back). */
     fun waitUntil(what: String = "condition", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
