@@ -1,10 +1,10 @@
 package status
 
-import common.ImageItem
+import model.ImageItem
 
 /**
  * Only the entry's path is passed on; other ImageItem fields are not used.
  */
 suspend fun deleteSavedStatus(viewModel: StatusPreviewViewModel, statusEntry: ImageItem) {
-    viewModel.statusRepository.deleteStatus(statusEntry.path)
+    viewModel.statusRepository.deleteFile(statusEntry.path)
 }

@@ -1,6 +1,6 @@
 package status
 
-import common.ImageItem
+import model.ImageItem
 
 /**
  * Passes the whole item and returns the repository's result unchanged.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.status.StatusRepository2
 import common.CoroutineUtils
-import coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 class StatusSaverViewModel(val statusRepository: StatusRepository2) : ViewModel() {
 
@@ -12,7 +12,7 @@ class StatusSaverViewModel(val statusRepository: StatusRepository2) : ViewModel(
      * launchOn runs for both properties during construction, with viewModelScope and the IO
      * dispatcher.
      */
-    val allStatuses = CoroutineUtils.launchOn(scope = viewModelScope, dispatcher = Dispatchers.IO) { statusRepository.getAllStatuses() }
-    val allSavedStatuses = CoroutineUtils.launchOn(scope = viewModelScope, dispatcher = Dispatchers.IO) { statusRepository.getAllSavedStatuses() }
+    val allStatuses = CoroutineUtils.launchOn(scope = viewModelScope, dispatcher = Dispatchers.IO) { statusRepository.statusLiveData }
+    val allSavedStatuses = CoroutineUtils.launchOn(scope = viewModelScope, dispatcher = Dispatchers.IO) { statusRepository.getStatusesLiveData() }
 
 }

@@ -1,11 +1,11 @@
 package app.binding
 
-import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.talredor.iquitos.warm.R
+import com.bumptech.glide.Glide
+import com.talredor.iquitos.mainapp.R
 import model.ImageItem
 
 /**
@@ -31,7 +31,7 @@ Array<Any?>) : ImagePreviewBindingBase(root, bindings[2] as ImageView,
         requestRebind()
     }
 
-    constructor(root: View) : this(root, j(
+    constructor(root: View) : this(root, mapBindings(
         root, 3, sViewsWithIds)
     )
 
@@ -40,7 +40,7 @@ Array<Any?>) : ImagePreviewBindingBase(root, bindings[2] as ImageView,
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        d()
+        notifyChange()
         requestRebind()
     }
 
@@ -65,7 +65,7 @@ Array<Any?>) : ImagePreviewBindingBase(root, bindings[2] as ImageView,
         // A null item leaves the path null, and the image request then gets null as its model.
         if ((0x3L and dirtyFlagsLocal) != 0L) {
             if(imageItem!=null){
-                string = imageItem.imagePath
+                string = imageItem.path
             }
         }
 
@@ -73,16 +73,10 @@ Array<Any?>) : ImagePreviewBindingBase(root, bindings[2] as ImageView,
         // recycled view does not keep the old picture.
         if ((dirtyFlagsLocal and 0x3L) != 0L) {
             val view = this.imageView
-            val requestBuilder = com.bumptech.glide.b_2.c(view.context)
-                .i(Drawable::class.java)
-            requestBuilder.x = string
-            requestBuilder.B = true
-            requestBuilder
-                .l(q5.h_2.b, true)
-                .q(m5.i_2.c, m5.f_2())
-                .i()
-                .d(f5.l.a)
-                .v(view)
+            Glide.with(view.context)
+                .load(string)
+                .centerCrop()
+                .into(view)
         }
     }
 

@@ -1,38 +1,27 @@
 package app.callbacks
 
-import actions.PendingAction
-import activityresult.ResultCallback
-import activityresult.ResultPayload
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.status.listeners.LaunchIntentClickListener
 import app.support.AppPrefs
-import clicks.FragmentClickHandler
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
-import functions.Mapper
 import storage.StorageHelper
 import utils.ToastUtils
-import yads.ce2
-import yads.me2
-import yads.mf1
-import yads.zn0
 
-class ActivityResultHandler(@JvmField val target: Any?, @JvmField val opcode: Int) : mf1,
-    ResultCallback<Any?>,
-    Mapper<Any?, Any?> {
-    override fun invoke(primaryData: Any?) {
-        zn0.f(target as ce2, primaryData as me2)
-    }
-
-    override fun apply(p0: Any?): Any? {
-        return AppLovinNativeAdImpl.c(target as AppLovinNativeAdImpl, p0 as com.applovin.impl.h5_2)
-    }
+/**
+ * Activity results: opcode 1 is the status saver's folder pick, any other runs a pending action on
+ * its result code. (The ad SDKs' callbacks merged into this class are not part of this build.)
+ */
+class ActivityResultHandler(@JvmField val target: Any?, @JvmField val opcode: Int) :
+    ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         when (opcode) {
             1 -> {
-                val `activityResult` = (result as ResultPayload)
+                val `activityResult` = (result as ActivityResult)
                 val fragment = target as StatusSaverFragment
                 // The result is acted on only while the fragment is waiting for folder access; a
                 // missing data URI is ignored.
@@ -44,7 +33,7 @@ class ActivityResultHandler(@JvmField val target: Any?, @JvmField val opcode: In
                         // Stores the location and takes persistable read and write permission so
                         // access to the folder survives restarts.
                         if (StorageHelper.isValidFolder(context, dataUri)) {
-                            AppPrefs.setDocumentTreeLocation(dataUri.toString())
+                            AppPrefs.documentTreeLocation = dataUri.toString()
                             fragment.requireContext().getContentResolver()
                                 .takePersistableUriPermission(
                                     dataUri,
@@ -62,7 +51,7 @@ class ActivityResultHandler(@JvmField val target: Any?, @JvmField val opcode: In
                             // can pick again.
                             ToastUtils.show(2131951848)
                             if (fragment.button != null)
-                                fragment.button!!.setOnClickListener(FragmentClickHandler(fragment, 1))
+                                fragment.button!!.setOnClickListener(LaunchIntentClickListener(fragment))
                             if (fragment.button != null)
                                 fragment.button!!.setVisibility(View.VISIBLE)
                         }
@@ -74,7 +63,7 @@ class ActivityResultHandler(@JvmField val target: Any?, @JvmField val opcode: In
                 val resultCode = result as Int
                 // Only this exact result code runs the pending action; any other code is ignored.
                 if (resultCode == 1347566)
-                    (target as PendingAction).invoke()
+                    (target as () -> Unit).invoke()
             }
         }
 

@@ -42,7 +42,7 @@ class StatusLiveData(private val statusDirectory: File) : LiveData<List<ImageIte
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.IO
 
-    private fun loadStatuses() {
+    fun loadStatuses() {
         launch {
             // Only the app's own status folder is read through the stored document tree; other
             // directories use direct file listing.

@@ -12,7 +12,7 @@ class StatusRepository(
     val rootDirectory: File,
     val statusDirectory: File,
     private val savedStatusDirectory: File
-) : StatusDataSource {
+) : StatusRepository2 {
 
     /**
      * Created on first use so no file observer is set up until needed.

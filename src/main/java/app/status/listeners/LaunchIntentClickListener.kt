@@ -12,6 +12,7 @@ class LaunchIntentClickListener(private val fragment: StatusSaverFragment) : Vie
 
 	    // The guide intent is launched through the fragment's permission launcher so its result
 	    // returns there.
+	    fragment.awaitingFolderAccess = true
 	    fragment.permissionLauncher.launch(intent)
       }
 }

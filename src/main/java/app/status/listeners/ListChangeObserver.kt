@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.status.ui.AvailableStatusAdapter
 import android.view.View
+import model.ImageItem
 
 /**
  * Observer shared by two screens: kind 0 casts target to AvailableStatusFragment, any other kind
@@ -29,11 +30,11 @@ class ListChangeObserver(
 			      fragment.lifecycleScope.launch(Dispatchers.IO) {
 				    // Snapshot of the emitted list, so the diff and the adapter both use one fixed
 				    // copy.
-				    val list2 = o.toList()
+				    val list2 = o.toList() as List<ImageItem>
 				    launch(Dispatchers.Main) {
 					  fragment.binding.apply {
-						shimmerLayout.stopShimmer()
-						shimmerLayout.visibility = View.GONE
+						shimmer.stopShimmer()
+						shimmer.visibility = View.GONE
 						listOf(avNoSavedStatuses, tvNoSavedStatusHeading).forEach { view ->
 						      view.visibility = if (o.isEmpty()) View.VISIBLE else View.GONE
 						}

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImagePreviewBindingBase
 import app.coroutines.ViewBinder
-import app.models.ImageItem
+import com.talredor.iquitos.mainapp.R
+import model.ImageItem
 import com.talredor.iquitos.mainapp.ui.status.fragments.AvailableStatusFragment
 
 /**

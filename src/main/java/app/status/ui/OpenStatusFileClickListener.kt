@@ -6,21 +6,23 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
-import app.base.ToastUtils
+import com.talredor.iquitos.mainapp.R
 import java.io.File
+import mediaadapters.MediaPreviewViewPagerAdapter as StatusFileAdapter
+import utils.ToastUtils
 
 /**
- * Opens the file at `position` in an external viewer. The item's `name` holds either a document
+ * Opens the file at `position` in an external viewer. The item's `path` holds either a document
  * URI or a filesystem path.
  */
 class OpenStatusFileClickListener(private val statusFileAdapter: StatusFileAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val context = this@OpenStatusFileClickListener.statusFileAdapter.context
         try {
-            val path = this@OpenStatusFileClickListener.statusFileAdapter.files[this@OpenStatusFileClickListener.position].name
+            val path = this@OpenStatusFileClickListener.statusFileAdapter.items[this@OpenStatusFileClickListener.position].path
             // The authority must match a FileProvider declared under this package name, otherwise
             // getUriForFile throws.
-            val authority = context.applicationContext.packageName + ".core_ui_provider"
+            val authority = context.applicationContext.packageName + ".provider"
             val intent = Intent("android.intent.action.VIEW")
             var uri: Uri? = null
             // Document URIs are used as they are, plain file paths go through the FileProvider
@@ -32,8 +34,8 @@ class OpenStatusFileClickListener(private val statusFileAdapter: StatusFileAdapt
                 uri = FileProvider.getUriForFile(context, authority, File(path))
             }
             intent.setData(uri)
-            intent.addFlags(268435456)
             intent.setFlags(1)
+            intent.addFlags(268435456)
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             ToastUtils.show(R.string.snack_message_cant_open)

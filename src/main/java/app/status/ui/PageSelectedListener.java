@@ -4,27 +4,29 @@ import android.util.SparseArray;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.listeners.MediaPlayerHolder;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import mediaadapters.MediaPreviewViewPagerAdapter;
 
 public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
-	public final MediaPagerAdapter owner;
+	public final MediaPreviewViewPagerAdapter owner;
 
-	public PageSelectedListener(MediaPagerAdapter adapter) {
-		owner = adapter;
+	public PageSelectedListener(MediaPreviewViewPagerAdapter adapter) {
 		super();
+		owner = adapter;
 	}
 
 	@Override
 	public final void onPageSelected(int position) {
 		// When a new page is selected, every player held by the adapter is paused, including the
 		// one on the new page.
-		SparseArray players = this.owner.players;
+		SparseArray players = this.owner.getHolders();
 		int count = players.size();
 
 		for(int index = 0; index < count; ++index) {
 			// The key is read but not used. Only the values matter.
 			players.keyAt(index);
-			((MediaPlayerHolder)players.valueAt(index)).setPlaying(false);
+			((ExoPlayer)players.valueAt(index)).setPlayWhenReady(false);
 		}
 
 	}

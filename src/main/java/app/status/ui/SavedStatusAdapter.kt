@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImagePreviewBindingBase
 import app.coroutines.ViewBinder
-import app.models.ImageItem
+import com.talredor.iquitos.mainapp.R
+import model.ImageItem
 import com.talredor.iquitos.mainapp.ui.status.fragments.SavedStatusFragment
 
 /**

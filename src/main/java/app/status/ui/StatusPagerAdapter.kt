@@ -1,6 +1,7 @@
 package app.status.ui
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
@@ -12,6 +13,10 @@ class StatusPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerA
     val fragments: ArrayList<Fragment> = ArrayList<Fragment>()
     val titles: ArrayList<String?> = ArrayList<String?>()
 
+    constructor(activity: FragmentActivity, fragments: List<Fragment>) : this(activity.supportFragmentManager) {
+        this.fragments.addAll(fragments)
+    }
+
     /**
      * An index outside `fragments` throws IndexOutOfBoundsException.
      */
@@ -21,5 +26,14 @@ class StatusPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerA
 
     override fun getCount(): Int {
         return this.fragments.size
+    }
+
+    fun addFragment(fragment: Fragment, title: String?) {
+        this.fragments.add(fragment)
+        this.titles.add(title)
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return this.titles.get(position)
     }
 }

@@ -6,17 +6,16 @@ import android.os.Build
 import android.os.SystemClock
 import android.view.View
 import androidx.core.content.FileProvider
-import com.applovin.sdk.AppLovinSdk
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.preview.StatusPreviewActivity
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import java.io.File
-import nf.ClickThrottle
+import app.util.ClickGuard as ClickThrottle
 
 /**
- * One listener type serves three screens; action selects the branch and the matching target class,
- * so a mismatched pair fails with a ClassCastException on the first tap.
+ * One listener type serves two screens; action selects the branch and the matching target class,
+ * so a mismatched pair fails with a ClassCastException on the first tap. (The ad SDK's debugger
+ * branch is not part of this build.)
  */
 class MultiActionClickListener(
     private val target: Any,
@@ -75,7 +74,6 @@ class MultiActionClickListener(
                 }
             }
             1 -> (target as RecoveredMediasFragment).listController.tryRefresh()
-            else -> AppLovinSdk.getInstance(target as PhSecretSettingsActivity).showMediationDebugger()
         }
     }
 }

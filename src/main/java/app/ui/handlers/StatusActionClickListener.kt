@@ -1,18 +1,15 @@
 package app.ui.handlers
 
-import Fg.AdInspectorClosedListener
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.ads.MobileAds
 import com.talredor.iquitos.mainapp.ui.status.preview.StatusPreviewActivity
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Action 0 needs a StatusPreviewActivity and any other value a PhSecretSettingsActivity; the cast
- * fails otherwise.
+ * Action 0 needs a StatusPreviewActivity; the cast fails otherwise. (The ad SDK's inspector action
+ * is not part of this build.)
  */
 class StatusActionClickListener(
     private val activity: AppCompatActivity,
@@ -42,10 +39,6 @@ class StatusActionClickListener(
                     }
                 }
             }
-            else -> MobileAds.openAdInspector(
-                activity as PhSecretSettingsActivity,
-                AdInspectorClosedListener()
-            )
         }
     }
 }

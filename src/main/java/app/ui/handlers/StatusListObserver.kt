@@ -1,8 +1,8 @@
 package app.ui.handlers
 
-import I9.ImageItem
 import androidx.lifecycle.Observer
 import com.talredor.iquitos.mainapp.ui.status.preview.StatusPreviewActivity
+import model.ImageItem
 
 /**
  * Null updates are ignored, and an empty list closes the preview.
@@ -18,7 +18,7 @@ class StatusListObserver(private val activity: StatusPreviewActivity) : Observer
             // the reversed list.
             val reversedItems = items.reversed()
             val newPosition = activity.statusName
-                ?.let { statusName -> reversedItems.indexOfFirst { it.path == statusName } }
+                ?.let { statusName -> reversedItems.indexOfFirst { it.name == statusName } }
                 ?: -1
 
             // When the current status is gone, the items are updated with no position.

@@ -10,8 +10,8 @@ import base.BaseCompatActivity
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import databinding.ActivityStatusSaverBinding
-import helpers.FaqHelper
-import pager.StatusPagerAdapter
+import app.dialogs.AnalyticsTracker
+import app.status.ui.StatusPagerAdapter
 import status.StatusTabs
 
 class StatusSaverActivity : BaseCompatActivity() {
@@ -65,7 +65,7 @@ class StatusSaverActivity : BaseCompatActivity() {
         }
 
 
-        FaqHelper.onScreenCreated(this, FaqHelper.Screen.STATUS_SAVER)
+        AnalyticsTracker.showFeatureOnce(this, AnalyticsTracker.ScreenEvent.STATUS_SAVER)
 
     }
 
@@ -85,7 +85,7 @@ class StatusSaverActivity : BaseCompatActivity() {
             }
             R.id.faq -> {
 
-                FaqHelper.showFaq(this, FaqHelper.Screen.STATUS_SAVER)
+                AnalyticsTracker.showFeatureDialog(this, AnalyticsTracker.ScreenEvent.STATUS_SAVER)
                 true
             }
 

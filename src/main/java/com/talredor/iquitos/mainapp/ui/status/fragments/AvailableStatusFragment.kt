@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
 import com.talredor.iquitos.mainapp.R
 import databinding.FragmentStatusBinding
-import decorations.StatusSaverItemDecoration
+import app.purchase.GridSpacingItemDecoration as StatusSaverItemDecoration
+import app.status.listeners.ListChangeObserver
 import kotlinx.coroutines.launch
-import models.ImageItem
+import model.ImageItem
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
-import viewmodels.StatusSaverViewModel
-import viewmodels.StatusSaverViewModelFactory
+import status.StatusSaverViewModel
+import status.StatusSaverViewModelFactory
 
 /**
  * Grid of the statuses the view model reports as available; the adapter holds a reference back to
@@ -31,11 +32,11 @@ class AvailableStatusFragment : BaseFragment(), KodeinAware {
 
     private lateinit var viewModel: StatusSaverViewModel
 
-    private lateinit var statusAdapter: AvailableStatusAdapter
+    lateinit var statusAdapter: AvailableStatusAdapter
 
     private var statusesLiveData: LiveData<List<ImageItem>>? = null
 
-    private lateinit var binding: FragmentStatusBinding
+    lateinit var binding: FragmentStatusBinding
 
     companion object
 
@@ -84,13 +85,9 @@ class AvailableStatusFragment : BaseFragment(), KodeinAware {
         // even if the fragment survives.
         launch {
             // Show the statuses in the grid as they change
-            statusesLiveData = viewModel.availableStatuses
-            statusesLiveData?.observe(viewLifecycleOwner) { statuses ->
-                statusAdapter.statuses = statuses
-                // The whole list is replaced on every emission, so a full rebind is done rather
-                // than per-item changes.
-                statusAdapter.notifyDataSetChanged()
-            }
+            statusesLiveData = viewModel.allStatuses.value.await()
+            // The observer also ends the shimmer and shows the empty state.
+            statusesLiveData?.observe(viewLifecycleOwner, ListChangeObserver(0, this@AvailableStatusFragment))
         }
     }
 
@@ -100,7 +97,7 @@ class AvailableStatusFragment : BaseFragment(), KodeinAware {
     ): View {
         // binding is only valid from here on; onActivityCreated and the shimmer callbacks rely on
         // it being set.
-        binding = FragmentStatusBinding.inflate(layoutInflater, container)
+        binding = FragmentStatusBinding.inflate(layoutInflater, container, false)
         return (binding.root)
     }
 

@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
 import com.talredor.iquitos.mainapp.R
 import databinding.FragmentStatusBinding
-import decorations.StatusSaverItemDecoration
+import app.purchase.GridSpacingItemDecoration as StatusSaverItemDecoration
+import app.status.listeners.SavedStatusesObserver
 import kotlinx.coroutines.launch
-import models.ImageItem
+import model.ImageItem
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
-import viewmodels.StatusSaverViewModel
-import viewmodels.StatusSaverViewModelFactory
+import status.StatusSaverViewModel
+import status.StatusSaverViewModelFactory
 
 /**
  * Same grid setup as the available-status screen, but fed from the view model's saved statuses.
@@ -30,11 +31,11 @@ class SavedStatusFragment : BaseFragment(), KodeinAware {
 
     private lateinit var viewModel: StatusSaverViewModel
 
-    private lateinit var savedStatusAdapter: SavedStatusAdapter
+    lateinit var savedStatusAdapter: SavedStatusAdapter
 
-    private var statusesLiveData: LiveData<List<ImageItem>>? = null
+    private var statusesLiveData: LiveData<ArrayList<ImageItem>>? = null
 
-    private lateinit var binding: FragmentStatusBinding
+    lateinit var binding: FragmentStatusBinding
 
     companion object
 
@@ -82,12 +83,9 @@ class SavedStatusFragment : BaseFragment(), KodeinAware {
         // LiveData is observed with viewLifecycleOwner so no callback reaches a destroyed binding.
         launch {
             // Show the saved statuses in the grid as they change
-            statusesLiveData = viewModel.savedStatuses
-            statusesLiveData?.observe(viewLifecycleOwner) { statuses ->
-                savedStatusAdapter.statuses = statuses
-                // Each emission replaces the full list, hence a full rebind.
-                savedStatusAdapter.notifyDataSetChanged()
-            }
+            statusesLiveData = viewModel.allSavedStatuses.value.await()
+            // The observer also ends the shimmer and shows the empty state.
+            statusesLiveData?.observe(viewLifecycleOwner, SavedStatusesObserver(this@SavedStatusFragment))
         }
     }
 
@@ -96,7 +94,7 @@ class SavedStatusFragment : BaseFragment(), KodeinAware {
         savedInstanceState: Bundle?
     ): View {
         // Must run before onActivityCreated and the resume/pause hooks, which all read binding.
-        binding = FragmentStatusBinding.inflate(layoutInflater, container)
+        binding = FragmentStatusBinding.inflate(layoutInflater, container, false)
         return (binding.root)
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import base.BaseFragment
 import com.google.android.material.button.MaterialButton
@@ -15,8 +16,14 @@ import com.talredor.iquitos.mainapp.R
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
+import app.callbacks.ActivityResultHandler
 import app.permission.MultiplePermissionsRequester
-import viewmodels.StatusSaverViewModelFactory
+import app.status.listeners.LaunchIntentClickListener
+import app.status.listeners.PermissionsResultLambda
+import app.status.listeners.StatusSaverContentLambda
+import app.support.AppPrefs
+import app.support.PermissionList
+import status.StatusSaverViewModelFactory
 
 /**
  * Host screen with two tabs, available and saved statuses, that also drives the permission request
@@ -25,7 +32,7 @@ import viewmodels.StatusSaverViewModelFactory
 class StatusSaverFragment : BaseFragment(), KodeinAware {
 
     interface ToolbarTitleListener {
-        fun setTitle(title: String)
+        fun setToolbarTitle(title: String)
     }
 
     companion object {
@@ -34,7 +41,7 @@ class StatusSaverFragment : BaseFragment(), KodeinAware {
 
     private var viewPager: ViewPager? = null
     private var tabLayout: TabLayout? = null
-    private var button: MaterialButton? = null
+    var button: MaterialButton? = null
     override val kodein by closestKodein()
 
     private val viewModelFactory: StatusSaverViewModelFactory by instance()
@@ -46,14 +53,18 @@ class StatusSaverFragment : BaseFragment(), KodeinAware {
      * Registered at construction because activity-result launchers must be registered before the
      * fragment is started.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-    }
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)::onActivityResult)
+
+    /**
+     * Set when the folder picker is launched, so only its result is taken as the status folder.
+     */
+    var awaitingFolderAccess = false
 
     /**
      * Created lazily on first use, after the fragment is attached.
      */
-    private val statusLoader: MultiplePermissionsRequester by lazy {
-        MultiplePermissionsRequester(this)
+    val statusLoader: MultiplePermissionsRequester by lazy {
+        MultiplePermissionsRequester(requireActivity() as AppCompatActivity, PermissionList.requiredPermissions())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -67,14 +78,14 @@ class StatusSaverFragment : BaseFragment(), KodeinAware {
         }
 
         // Runs after onViewCreated has installed the callbacks on statusLoader.
-        statusLoader.load()
+        statusLoader.requestPermissions()
     }
 
     /**
      * Tab order is fixed: index 0 is available statuses, index 1 is saved images, matching the
      * titles set below.
      */
-    private fun setupViewPager() {
+    fun setupViewPager() {
         // childFragmentManager ties the tab fragments to this fragment's lifecycle rather than the
         // activity's.
         val pagerAdapter = StatusPagerAdapter(childFragmentManager)
@@ -121,18 +132,25 @@ class StatusSaverFragment : BaseFragment(), KodeinAware {
         // Title is only set when the host activity implements ToolbarTitleListener; other hosts
         // are left unchanged.
         if (activity is ToolbarTitleListener) {
-            (activity as? ToolbarTitleListener)?.setTitle(getString(R.string.title_status_saver))
+            (activity as? ToolbarTitleListener)?.setToolbarTitle(getString(R.string.title_status_saver))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Callbacks are assigned before load() is called in onActivityCreated.
+        // Callbacks are assigned before requestPermissions() is called in onActivityCreated.
         statusLoader.apply {
-            onAllGranted = { }
-            onPermissionsResult = { }
-            onShowRationale = { }
-            onPermissionsDenied = { }
+            // From Android 11 the statuses come through a picked folder: until one is stored the
+            // button asks for it.
+            onAllGranted = {
+                if (isApi30Plus && AppPrefs.documentTreeLocation.isEmpty()) {
+                    button?.visibility = View.VISIBLE
+                    button?.setOnClickListener(LaunchIntentClickListener(this@StatusSaverFragment))
+                }
+            }
+            onPermissionsResult = { _, _ -> }
+            onShowRationale = StatusSaverContentLambda(0, this@StatusSaverFragment)
+            onPermissionsDenied = PermissionsResultLambda(this@StatusSaverFragment)
         }
         setupViewPager()
     }

@@ -1,25 +1,30 @@
 package com.talredor.iquitos.mainapp.ui.status.preview
 
-import models.ImageItem
+import model.ImageItem
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import databinding.StatusPreviewBinding
 import app.ui.handlers.MultiActionClickListener
 import app.ui.handlers.OptionClickListener
 import app.ui.handlers.StatusActionClickListener
-import app.callbacks.ActivityInsetsListener
+import app.status.ui.SystemBarsInsetsListener
+import app.ui.handlers.bindUiContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.ToastUtils
+import com.talredor.iquitos.mainapp.R
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import mediaadapters.MediaPreviewViewPagerAdapter
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
-import statusviewmodels.StatusPreviewViewModel
-import statusviewmodels.StatusPreviewViewModelFactory
+import status.StatusPreviewViewModel
+import status.StatusPreviewViewModelFactory
 
 class StatusPreviewActivity : BaseActivity(), KodeinAware {
 
@@ -31,9 +36,9 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
     }
 
     private val viewModelFactory: StatusPreviewViewModelFactory by instance()
-    lateinit var viewModel: StatusPreviewViewModel
-    private lateinit var binding: StatusPreviewBinding
-    private lateinit var mediaPreviewViewPagerAdapter: MediaPreviewViewPagerAdapter
+    lateinit var statusPreviewViewModel: StatusPreviewViewModel
+    lateinit var binding: StatusPreviewBinding
+    lateinit var mediaPreviewViewPagerAdapter: MediaPreviewViewPagerAdapter
 
     var statusType by Delegates.notNull<Int>()
         private set
@@ -48,11 +53,11 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
             field = value
             mediaPreviewViewPagerAdapter.items = value
 
-            // Each cached holder has V() called on it before the map is emptied, so none outlives
-            // the list it was built for.
+            // Each cached player is released before the map is emptied, so none outlives the list
+            // it was built for.
             for (i in 0 until mediaPreviewViewPagerAdapter.holders.size()) {
                 mediaPreviewViewPagerAdapter.holders.keyAt(i)
-                mediaPreviewViewPagerAdapter.holders.valueAt(i).V()
+                mediaPreviewViewPagerAdapter.holders.valueAt(i).release()
             }
             // Clearing the holders lets the refresh below rebuild every page from the new items.
             mediaPreviewViewPagerAdapter.holders.clear()
@@ -60,7 +65,7 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
             mediaPreviewViewPagerAdapter.notifyDataSetChanged()
         }
 
-    fun itemAt(position: Int): ImageItem? {
+    fun getItemAt(position: Int): ImageItem? {
         // Out-of-range positions, including negative ones and any index into an empty list, give
         // null instead of throwing.
         return if (position >= 0 && position < items.size) items[position] else null
@@ -80,6 +85,14 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
 
     override fun onCloseRequested() {
         finish()
+    }
+
+    /**
+     * Saves a copy of an available status and tells whether it worked.
+     */
+    suspend fun saveStatus(item: ImageItem) {
+        val saved = withContext(Dispatchers.IO) { statusPreviewViewModel.saveStatus(item) }
+        ToastUtils.show(if (saved) R.string.status_saved else R.string.status_not_saved)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,10 +123,10 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
         binding.view1.setOnClickListener(StatusActionClickListener(this, 0))
         binding.view2.setOnClickListener(OptionClickListener(this, 0))
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(StatusPreviewViewModel::class.java)
+        statusPreviewViewModel = ViewModelProvider(this, viewModelFactory)[StatusPreviewViewModel::class.java]
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ActivityInsetsListener(2))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, SystemBarsInsetsListener())
 
-        launch { bindUi() }
+        launch { bindUiContinuation(this@StatusPreviewActivity) }
     }
 }
