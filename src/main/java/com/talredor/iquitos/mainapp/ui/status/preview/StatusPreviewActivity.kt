@@ -83,7 +83,7 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
         }
     }
 
-    override fun onCloseRequested() {
+    override fun handleBackPressed() {
         finish()
     }
 
