@@ -38,11 +38,11 @@ class MediaPreviewViewPagerAdapter(val context: Context, var items: List<ImageIt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ViewBindingUtils = when (viewType) {
-            0 -> inflater.inflate(R.layout.list_item_zoom_file, parent, false).let {
-                ZoomInfoFileBinding(it, it.findViewById<TouchImageView>(R.id.zoomView))
+            0 -> inflater.inflate(R.layout.page_media_image, parent, false).let {
+                ZoomInfoFileBinding(it, ViewBindingUtils.mapBindings(it, 2, null)[1] as TouchImageView)
             }
-            1 -> PlayerInfoFileBinding(inflater.inflate(R.layout.list_item_player_file, parent, false))
-            else -> ButtonInfoFileBinding(inflater.inflate(R.layout.list_item_button_file, parent, false))
+            1 -> PlayerInfoFileBinding(inflater.inflate(R.layout.page_media_player, parent, false))
+            else -> ButtonInfoFileBinding(inflater.inflate(R.layout.page_media_file, parent, false))
         }
         return PageHolder(binding)
     }

@@ -3,18 +3,18 @@ package status
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.status.StatusRepository2
-import common.CoroutineUtils
+import app.util.lazyDeferred
 import kotlinx.coroutines.Dispatchers
 import model.ImageItem
 
 class StatusPreviewViewModel(val statusRepository: StatusRepository2) : ViewModel() {
 
     /**
-     * launchOn runs for both properties during construction, with viewModelScope and the IO
+     * lazyDeferred runs for both properties during construction, with viewModelScope and the IO
      * dispatcher.
      */
-    val allStatuses = CoroutineUtils.launchOn(scope = viewModelScope, dispatcher = Dispatchers.IO) { statusRepository.statusLiveData }
-    val allSavedStatuses = CoroutineUtils.launchOn(scope = viewModelScope, dispatcher = Dispatchers.IO) { statusRepository.getStatusesLiveData() }
+    val allStatuses = lazyDeferred(scope = viewModelScope, context = Dispatchers.IO) { statusRepository.statusLiveData }
+    val allSavedStatuses = lazyDeferred(scope = viewModelScope, context = Dispatchers.IO) { statusRepository.getStatusesLiveData() }
 
     suspend fun saveStatus(item: ImageItem): Boolean = saveStatus(this, item)
 

@@ -40,7 +40,7 @@ Array<Any?>) : ImagePreviewBindingBase(root, bindings[2] as ImageView,
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyChange()
+        invalidateAll()
         requestRebind()
     }
 

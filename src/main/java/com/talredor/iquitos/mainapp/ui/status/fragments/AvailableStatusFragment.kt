@@ -38,7 +38,7 @@ class AvailableStatusFragment : BaseFragment(), KodeinAware {
 
     lateinit var binding: FragmentStatusBinding
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -37,7 +37,7 @@ class SavedStatusFragment : BaseFragment(), KodeinAware {
 
     lateinit var binding: FragmentStatusBinding
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
