@@ -4,6 +4,7 @@ import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
@@ -27,6 +28,7 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
             false,
         )
         kodein.import(WarmInitProvider.kodeinModule, true)
+        kodein.import(StatusSaverInitProvider.kodeinModule, true)
 
         // Each binding asks the builder for a binding slot with no tag (null), so two providers
         // resolving to the same type would collide.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import base.BaseFragment
 import com.google.android.material.button.MaterialButton
@@ -64,7 +63,7 @@ class StatusSaverFragment : BaseFragment(), KodeinAware {
      * Created lazily on first use, after the fragment is attached.
      */
     val statusLoader: MultiplePermissionsRequester by lazy {
-        MultiplePermissionsRequester(requireActivity() as AppCompatActivity, PermissionList.requiredPermissions())
+        MultiplePermissionsRequester(this, PermissionList.requiredPermissions())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
