@@ -21,7 +21,7 @@ class StatusRepository(
     private val statusLiveDataLazy = lazy(StatusFactory(this, 0))
 
     // Combines both sources into one de-duplicated list
-    private val statusesLiveData by lazy {
+    private val mergedStatusesLiveData by lazy {
         val s = MediatorLiveData<ArrayList<ImageItem>>()
         // Whenever either source emits, both current values are merged again, so either may still
         // be null.
@@ -36,7 +36,7 @@ class StatusRepository(
 
 
     override fun getStatusesLiveData(): MediatorLiveData<ArrayList<ImageItem>> {
-        return statusesLiveData
+        return mergedStatusesLiveData
     }
 
     override fun saveStatus(imageItem: ImageItem): Boolean {
