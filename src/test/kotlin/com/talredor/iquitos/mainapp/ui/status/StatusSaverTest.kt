@@ -3,7 +3,7 @@ package com.talredor.iquitos.mainapp.ui.status
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.content.pm.ProviderInfo
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.provider.DocumentsContract
 import android.view.View
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -22,12 +23,14 @@ import com.talredor.iquitos.mainapp.ui.status.fragments.SavedStatusFragment
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import com.talredor.iquitos.mainapp.ui.status.preview.StatusPreviewActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.StatusSaverActivity
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.internal.getMediaStoragePath
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +43,14 @@ import org.robolectric.shadows.ShadowSystemClock
 @RunWith(RobolectricTestRunner::class)
 class StatusSaverTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** Android creates the manifest's providers at start-up; Robolectric leaves that to the test. */
+    @Before
+    fun createProviders() {
+        Robolectric.setupContentProvider(StatusSaverInitProvider::class.java, "com.talredor.iquitos.whatsweb.statussaverinitprovider")
+        val files = app.packageManager.resolveContentProvider("com.talredor.iquitos.whatsweb.provider", PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(FileProvider::class.java).create(files)
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -95,14 +106,9 @@ class StatusSaverTest {
     fun folderPickStoresTheTreeAndListsTheStatusesThroughIt() {
         val media = File(app.filesDir, "tree/Media")
         putStatuses(File(media, ".Statuses"))
-        val info = ProviderInfo().apply {
-            authority = TreeProvider.AUTHORITY
-            exported = true
-            grantUriPermissions = true
-            readPermission = android.Manifest.permission.MANAGE_DOCUMENTS
-            writePermission = android.Manifest.permission.MANAGE_DOCUMENTS
-        }
-        Robolectric.buildContentProvider(TreeProvider::class.java).create(info).get().root = media.parentFile!!
+        // The messaging app's own folder, which from Android 11 only the picked tree can read.
+        File(getMediaStoragePath(), ".Statuses").mkdirs()
+        Robolectric.setupContentProvider(TreeProvider::class.java, TreeProvider.AUTHORITY).root = media.parentFile!!
         shadowOf(MimeTypeMap.getSingleton()).apply {
             addExtensionMimeTypeMapping("jpg", "image/jpeg")
             addExtensionMimeTypeMapping("mp4", "video/mp4")
@@ -182,3 +188,4 @@ class StatusSaverTest {
         assertFalse(File(saved, "new.jpeg").exists())
     }
 }
+

@@ -1,43 +1,53 @@
 package com.talredor.iquitos.mainapp.ui.status
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.os.CancellationSignal
+import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
-import android.provider.DocumentsProvider
 import java.io.File
 
-/** A document provider over a folder, standing in for the device's storage picker tree. */
-class TreeProvider : DocumentsProvider() {
+/**
+ * The storage picker's tree over a folder, answering the document queries the way a documents
+ * provider does (Robolectric hands providers the pre-Android-O query form, which DocumentsProvider
+ * refuses).
+ */
+class TreeProvider : ContentProvider() {
     lateinit var root: File
 
     override fun onCreate() = true
 
-    override fun queryRoots(projection: Array<out String>?): Cursor = MatrixCursor(arrayOf("root_id"))
-
-    override fun isChildDocument(parentDocumentId: String, documentId: String) = documentId.startsWith(parentDocumentId)
-
-    override fun queryDocument(documentId: String, projection: Array<out String>?): Cursor =
-        cursor().apply { add(this, documentId) }
-
-    override fun queryChildDocuments(parentDocumentId: String, projection: Array<out String>?, sortOrder: String?): Cursor =
-        cursor().apply { File(root, parentDocumentId).list()!!.forEach { add(this, "$parentDocumentId/$it") } }
-
-    override fun openDocument(documentId: String, mode: String, signal: CancellationSignal?): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(File(root, documentId), ParcelFileDescriptor.MODE_READ_ONLY)
-
-    private fun cursor() = MatrixCursor(arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE, Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS, Document.COLUMN_SIZE))
-
-    private fun add(cursor: MatrixCursor, documentId: String) {
-        val file = File(root, documentId)
-        val mime = when (file.extension) {
-            "jpg", "jpeg" -> "image/jpeg"
-            "mp4" -> "video/mp4"
-            else -> if (file.isDirectory) Document.MIME_TYPE_DIR else "text/plain"
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        val columns = projection ?: arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME, Document.COLUMN_MIME_TYPE, Document.COLUMN_LAST_MODIFIED)
+        val cursor = MatrixCursor(columns)
+        val id = DocumentsContract.getDocumentId(uri)
+        val ids = if (uri.lastPathSegment == "children") File(root, id).list()!!.map { "$id/$it" } else listOf(id)
+        ids.forEach { doc ->
+            val values = mapOf(Document.COLUMN_DOCUMENT_ID to doc, Document.COLUMN_DISPLAY_NAME to File(doc).name, Document.COLUMN_MIME_TYPE to getType(doc), Document.COLUMN_LAST_MODIFIED to File(root, doc).lastModified())
+            cursor.addRow(columns.map { values[it] })
         }
-        cursor.addRow(arrayOf(documentId, file.name, mime, file.lastModified(), 0, file.length()))
+        return cursor
     }
+
+    override fun getType(uri: Uri): String = getType(DocumentsContract.getDocumentId(uri))
+
+    private fun getType(id: String) = when (File(id).extension) {
+        "jpg", "jpeg" -> "image/jpeg"
+        "mp4" -> "video/mp4"
+        else -> if (File(root, id).isDirectory) Document.MIME_TYPE_DIR else "text/plain"
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(root, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 
     companion object {
         const val AUTHORITY = "test.statuses.documents"
