@@ -12,10 +12,10 @@ object ViewFinder {
      * Searches the children of rootView (not rootView itself) for the view with the given id.
      */
     @JvmStatic
-    fun findChildViewById(id: Int, rootView: View): View? {
+    fun <T : View> findChildViewById(id: Int, rootView: View): T? {
         if (rootView !is ViewGroup) return null
         for (i in 0 until rootView.childCount) {
-            val view = rootView.getChildAt(i).findViewById<View>(id)
+            val view = rootView.getChildAt(i).findViewById<T>(id)
             if (view != null) return view
         }
         return null

@@ -87,7 +87,7 @@ class MonitoredAppsSelectorDialog : DialogFragment(), KodeinAware,
                         missingViewId = 2131363121
                         if (ViewFinder.findChildViewById(2131363121, view) as TextView? != null) {
                             missingViewId = 2131363167
-                            val divider = ViewFinder.findChildViewById(2131363167, view)
+                            val divider = ViewFinder.findChildViewById<View>(2131363167, view)
                             if (divider != null) {
                                 binding = DialogMonitoredAppsSelectorBinding(
                                     view as ConstraintLayout,
