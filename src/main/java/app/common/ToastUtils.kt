@@ -1,6 +1,7 @@
 package app.common
 
 import android.widget.Toast
+import androidx.annotation.StringRes
 import com.talredor.iquitos.mainapp.App
 
 /**
@@ -9,5 +10,9 @@ import com.talredor.iquitos.mainapp.App
 object ToastUtils {
     fun show(message: String) {
         Toast.makeText(App.appContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun show(@StringRes resId: Int) {
+        show(App.appContext().getString(resId))
     }
 }
