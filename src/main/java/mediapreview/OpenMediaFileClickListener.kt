@@ -7,7 +7,7 @@ import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
 import java.io.File
-import utils.ToastUtils
+import app.common.ToastUtils
 
 class OpenMediaFileClickListener(
     val adapter: MediaPreviewPagerAdapter,

@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
-import utils.ToastUtils
+import app.common.ToastUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem

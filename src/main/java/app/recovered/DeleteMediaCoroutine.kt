@@ -3,7 +3,7 @@ package app.recovered
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
-import utils.ToastUtils
+import app.common.ToastUtils
 
 /**
  * Deletes the media item (its row, then its file) and tells the user once it is gone.

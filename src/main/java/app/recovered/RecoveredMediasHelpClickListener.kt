@@ -5,7 +5,7 @@ import app.support.PermissionHelper
 import app.ui.handlers.MultiActionClickListener
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import utils.ToastUtils
+import app.common.ToastUtils
 
 class RecoveredMediasHelpClickListener(private val fragment: RecoveredMediasFragment) : View.OnClickListener {
 
