@@ -23,4 +23,12 @@ object AppLogger {
     fun error(message: String) {
         Log.e("AppLogger", message)
     }
+
+    /** The same log, for the callers that reach it as an instance. */
+    @JvmStatic
+    val instance: AppLogger get() = this
+
+    fun printLog(message: String, throwable: Throwable?) {
+        Log.e("AppLogger", message, throwable)
+    }
 }
