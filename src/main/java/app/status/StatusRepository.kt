@@ -12,7 +12,7 @@ class StatusRepository(
     val rootDirectory: File,
     val statusDirectory: File,
     private val savedStatusDirectory: File
-) : StatusDataSource {
+) : StatusRepository2 {
 
     /**
      * Created on first use so no file observer is set up until needed.
@@ -21,7 +21,7 @@ class StatusRepository(
     private val statusLiveDataLazy = lazy(StatusFactory(this, 0))
 
     // Combines both sources into one de-duplicated list
-    private val statusesLiveData by lazy {
+    private val mergedStatusesLiveData by lazy {
         val s = MediatorLiveData<ArrayList<ImageItem>>()
         // Whenever either source emits, both current values are merged again, so either may still
         // be null.
@@ -36,7 +36,7 @@ class StatusRepository(
 
 
     override fun getStatusesLiveData(): MediatorLiveData<ArrayList<ImageItem>> {
-        return statusesLiveData
+        return mergedStatusesLiveData
     }
 
     override fun saveStatus(imageItem: ImageItem): Boolean {
