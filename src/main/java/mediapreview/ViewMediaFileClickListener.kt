@@ -7,7 +7,7 @@ import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
 import java.io.File
-import base.ToastUtils
+import utils.ToastUtils
 
 class ViewMediaFileClickListener(
     val adapter: MediaPreviewPagerAdapter,

@@ -2,7 +2,7 @@ package app.adapters
 
 import android.widget.CompoundButton
 import androidx.appcompat.app.e_2
-import app.common.ToastUtils
+import utils.ToastUtils
 import app.dialogs.CancelClickListener
 import app.dialogs.ConfirmClickListener
 import app.dialogs.DisableAppAction

@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
-import app.utils.ToastUtils
+import utils.ToastUtils
 import app.warm.viewmodels.SaveMediaAsyncCoroutine
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity

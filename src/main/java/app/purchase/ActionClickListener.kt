@@ -6,7 +6,7 @@ import com.applovin.impl.e1_2
 import com.applovin.impl.mediation.debugger.ui.testmode.a_2
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity
-import util.ToastUtils
+import utils.ToastUtils
 
 // Shared click listener; action selects how the target handles the click
 class ActionClickListener(val target: Any, val action: Int) : View.OnClickListener {

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import java.io.File
-import app.common.ToastUtils
+import utils.ToastUtils
 import com.talredor.iquitos.mainapp.R
 import com.telriro.premiumhelper.e_2
 

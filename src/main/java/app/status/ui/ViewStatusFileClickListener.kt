@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
-import app.base.ToastUtils
+import utils.ToastUtils
 import java.io.File
 
 /**

@@ -8,7 +8,7 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.CleanerMainActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.PermissionActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Same gating as the status saver button, but leads to the cleaner screen.

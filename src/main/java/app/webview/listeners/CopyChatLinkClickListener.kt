@@ -7,7 +7,7 @@ import android.view.View
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
 import java.net.URLEncoder
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Copies a wa.me chat link to the clipboard rather than opening WhatsApp.

@@ -8,7 +8,7 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
 import com.telriro.premiumhelper.PremiumHelper
 import java.net.URLEncoder
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Builds a WhatsApp send link and offers both the regular and business apps through a chooser.

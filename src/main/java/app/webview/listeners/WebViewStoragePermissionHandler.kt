@@ -3,7 +3,7 @@ package app.webview.listeners
 import app.permission.MultiplePermissionsRequester
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Only informs the user; nothing is retried here.

@@ -8,7 +8,7 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.PermissionActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.StatusSaverActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Opens the status saver, but only when WhatsApp is installed and the listener permission is
