@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import yads.t1_2;
+import androidx.fragment.app.DialogFragment;
 
 public final class ClickDispatcher implements View.OnClickListener {
   public final Object field;
@@ -14,15 +14,14 @@ public final class ClickDispatcher implements View.OnClickListener {
   }
 
   /**
-   * Kind 0 forwards the clicked view to t1_2.a, and any other kind dismisses the W9.e_2 target.
+   * Any kind other than 0 dismisses the dialog fragment target.
    */
   @Override public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        t1_2.a((t1_2) this.field, view);
         return;
       default:
-        ((W9.e_2) this.field).dismiss();
+        ((DialogFragment) this.field).dismiss();
     }
   }
 }

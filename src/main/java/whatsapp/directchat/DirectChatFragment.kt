@@ -1,14 +1,14 @@
 package whatsapp.directchat
 
-import app.binding.DirectChatBinding
+import app.binding.DirectChatSheetBinding as DirectChatBinding
 import app.callbacks.ClickDispatcher
 import app.support.AppPrefs
 import views.ViewFinder
 import preferences.BooleanPreferenceLiveData
 import preferences.PreferenceLiveData
-import utils.TextWatcherHelper
+import base.TextWatcherHelper
 import utils.ToastUtils
-import handlers.IndexedClickListener
+import app.premium.PremiumDialogClickListener
 import actions.ActionCallback
 import actions.ActionError
 import com.talredor.iquitos.mainapp.R
@@ -48,8 +48,8 @@ class DirectChatFragment : BottomSheetDialogFragment() {
 
         context?.let { FirebaseAnalytics.getInstance(it) }
 
-        TextWatcherHelper.setUp(binding.phoneEditText)
-        TextWatcherHelper.setUp(binding.messageEditText)
+        TextWatcherHelper.attach(binding.phoneEditText)
+        TextWatcherHelper.attach(binding.messageEditText)
 
         binding.sendButton.setOnClickListener(
             ActionClickListener(this, 0)
@@ -129,7 +129,7 @@ class DirectChatFragment : BottomSheetDialogFragment() {
             binding = DirectChatBinding(root, copyLinkButton, sendButton, countryCodePicker,
                 messageEditText, phoneEditText, shareButton, copyPasteHintImage, toggle)
 
-            copyPasteHintImage.setOnClickListener(IndexedClickListener(this, 1))
+            copyPasteHintImage.setOnClickListener(PremiumDialogClickListener(this, 1))
 
             return binding.root
         }

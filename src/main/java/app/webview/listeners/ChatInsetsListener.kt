@@ -3,17 +3,17 @@ package app.webview.listeners
 import android.util.TypedValue
 import android.view.View
 import com.talredor.iquitos.mainapp.R
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
-import insets.InsetsListener
-import insets.WindowInsetsInfo
 
 /**
  * Pads the toolbar and bottom bar so content stays clear of the system bars.
  */
-class ChatInsetsListener(private val activity: DirectChatActivity): InsetsListener {
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsInfo): WindowInsetsInfo {
+class ChatInsetsListener(private val activity: DirectChatActivity): OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val encoded = insets
-        val systemInsets = insets.impl.getInsets(7)
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         //Set the toolbar height and top padding so that it does not overlap the status bar
         val actionBarHeight: Int

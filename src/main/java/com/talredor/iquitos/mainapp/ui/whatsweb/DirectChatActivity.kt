@@ -1,23 +1,23 @@
 package com.talredor.iquitos.mainapp.ui.whatsweb
 
-import analytics.AnalyticsTracker
+import app.dialogs.AnalyticsTracker
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
 import base.BaseActivity2
 import base.TextWatcherHelper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talredor.iquitos.mainapp.R
 import com.telriro.premiumhelper.e_2
 import app.binding.DirectChatBinding
-import app.ui.p_2
 import lifecycle.ActivityLifecycleCallbacks
 import app.webview.listeners.ChatHelpDialogClickListener
 import app.webview.listeners.ChatInsetsListener
 import app.webview.listeners.CopyChatLinkClickListener
 import app.webview.listeners.SendWhatsAppClickListener
 import premium.PremiumInitializer
-import x1.L_2
 
 class DirectChatActivity : BaseActivity2() {
 
@@ -55,18 +55,18 @@ class DirectChatActivity : BaseActivity2() {
         setContentView(binding.root)
 
         // edge to edge
-        p_2.a(this, null, 3)
+        enableEdgeToEdge()
 
         // Help button
         binding.helpImage.setOnClickListener(ChatHelpDialogClickListener(this))
         // --- Toolbar setup ---
         binding.toolbar.let {
             setSupportActionBar(it)
-            supportActionBar?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         // --- Initial insets handling ---
-        L_2.d_2.n(binding.root, ChatInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ChatInsetsListener(this))
 
         // --- Firebase analytics ---
         FirebaseAnalytics.getInstance(this)
@@ -81,7 +81,7 @@ class DirectChatActivity : BaseActivity2() {
         binding.copyButton.setOnClickListener(CopyChatLinkClickListener(this))
 
         // Log screen
-        AnalyticsTracker.logScreen(this, AnalyticsTracker.ScreenEvent.DIRECT_CHAT)
+        AnalyticsTracker.showFeatureOnce(this, AnalyticsTracker.ScreenEvent.DIRECT_CHAT)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -99,7 +99,7 @@ class DirectChatActivity : BaseActivity2() {
             }
 
             R.id.action_to_settings -> {
-                AnalyticsTracker.logClick(this, AnalyticsTracker.ScreenEvent.DIRECT_CHAT)
+                AnalyticsTracker.showFeatureDialog(this, AnalyticsTracker.ScreenEvent.DIRECT_CHAT)
                 true
             }
 
