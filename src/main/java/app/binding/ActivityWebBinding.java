@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,26 +11,34 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talredor.iquitos.mainapp.ui.whatsweb.webview.WhatsWebView;
 
-import common.ViewFinder;
+import com.talredor.iquitos.mainapp.R;
+
+import views.ViewFinder;
 
 /**
  * Holds the views of one inflated layout. rootLayout and contentLayout are the same
  * ConstraintLayout object.
  */
 public final class ActivityWebBinding {
+  public final FrameLayout bottomPanel;
   public final FloatingActionButton fab;
   public final ConstraintLayout contentLayout;
   public final ConstraintLayout rootLayout;
   public final MaterialToolbar toolbar;
   public final WhatsWebView webView;
 
-  public ActivityWebBinding(ConstraintLayout rootLayout, FloatingActionButton fab,
+  public ActivityWebBinding(ConstraintLayout rootLayout, FrameLayout bottomPanel, FloatingActionButton fab,
       ConstraintLayout contentLayout, MaterialToolbar toolbar, WhatsWebView webView) {
+    this.bottomPanel = bottomPanel;
     this.fab = fab;
     this.contentLayout = contentLayout;
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
     this.webView = webView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 
   public static ActivityWebBinding inflate(LayoutInflater layoutInflater) {
@@ -39,7 +48,10 @@ public final class ActivityWebBinding {
     int i =
         2131362352;
     FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(2131362352, inflate);
-    if (floatingActionButton != null) {
+    FrameLayout bottomPanel = (FrameLayout) ViewFinder.findChildViewById(R.id.bottom_panel, inflate);
+    if (bottomPanel == null) {
+      i = R.id.bottom_panel;
+    } else if (floatingActionButton != null) {
       // This cast requires the layout's root to be a ConstraintLayout, or a ClassCastException
       // follows.
       ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -49,7 +61,7 @@ public final class ActivityWebBinding {
         i = 2131363184;
         WhatsWebView webView = (WhatsWebView) ViewFinder.findChildViewById(2131363184, inflate);
         if (webView != null) {
-          return new ActivityWebBinding(constraintLayout, floatingActionButton, constraintLayout, materialToolbar, webView);
+          return new ActivityWebBinding(constraintLayout, bottomPanel, floatingActionButton, constraintLayout, materialToolbar, webView);
         }
       }
     }

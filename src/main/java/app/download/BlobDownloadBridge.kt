@@ -5,9 +5,10 @@ import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.widget.EditText
 import app.ui.DialogBuilder
+import com.talredor.iquitos.mainapp.R
 import app.util.CrashReporter
 import app.util.ErrorReporter
-import app.util.ToastUtils
+import utils.ToastUtils
 import java.io.IOException
 import java.util.regex.Pattern
 

@@ -2,7 +2,8 @@ package app.download
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.util.ToastUtils
+import com.talredor.iquitos.mainapp.R
+import utils.ToastUtils
 
 class FileNameDialogClickListener(private val input: EditText, private val callback: SaveFileAction) :
     DialogInterface.OnClickListener {

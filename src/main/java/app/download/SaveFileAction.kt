@@ -4,9 +4,10 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Environment
+import com.talredor.iquitos.mainapp.R
 import app.util.CrashReporter
 import app.util.ErrorReporter
-import app.util.ToastUtils
+import utils.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 

@@ -9,15 +9,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity
-import g2.y_2
-import j2.l.a_2
-import p2.W_2
 
-/**
- * Serves two roles, chosen by which interface method runs: window insets need a WebViewActivity,
- * invoke needs a W_2 source.
- */
-class WebViewInsetsListener(private val activity: Any) : OnApplyWindowInsetsListener, a_2<Any> {
+class WebViewInsetsListener(private val activity: Any) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val insetsBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -57,12 +50,6 @@ class WebViewInsetsListener(private val activity: Any) : OnApplyWindowInsetsList
         }
         // Insets are returned unconsumed so child views still receive them.
         return insets
-    }
-
-    override fun invoke(playerSourceHashCode: Any) {
-        val playerSource = playerSourceHashCode as y_2
-        val player = activity as W_2
-        playerSource.onPlayerStateChanged(player.l,player.e);
     }
 
 }

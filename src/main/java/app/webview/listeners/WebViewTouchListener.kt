@@ -12,9 +12,6 @@ class WebViewTouchListener(private val activity: WebViewActivity) : View.OnTouch
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Forwarded so the view's click handling and accessibility still fire for touches.
         v.performClick()
-        activity.lastEventTime = System.currentTimeMillis()
-        activity.scaleFactor = event.x
-        event.y.toDouble()
         // Touches close to the bottom panel edge while the web view blocks focus may show the rotate hint
         if (activity.binding.webView.descendantFocusability == ViewGroup.FOCUS_BLOCK_DESCENDANTS && event.action == 0) {
             val y = event.y

@@ -1,6 +1,7 @@
 package app.webview.listeners;
 
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -12,7 +13,7 @@ public final class WhatsWebViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // Logs the error after the default handling; the message joins code, description and
         // failing URL.
-        Cg.a_2.a.c("Error: " + errorCode + ", " + description + ", URL: " + failingUrl);
+        Log.e("WhatsWebViewClient", "Error: " + errorCode + ", " + description + ", URL: " + failingUrl);
     }
 
     // Telegram pages are loaded in the view; every other URL is blocked.
@@ -22,12 +23,7 @@ public final class WhatsWebViewClient extends WebViewClient {
         if (url == null || !isTelegramUrl(url)) {
             return true;
         } else {
-            // Loads the URL explicitly, then returns false, which also lets the view continue the
-            // same request.
-            if (view != null) {
-                view.loadUrl(url);
-            }
-
+            // Returning false lets the view load the URL itself.
             return false;
         }
     }

@@ -1,0 +1,9 @@
+package app.util
+
+import android.util.Log
+
+object ErrorReporter {
+    fun log(message: String) {
+        Log.e("ErrorReporter", message)
+    }
+}
