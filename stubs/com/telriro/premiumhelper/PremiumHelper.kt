@@ -35,6 +35,9 @@ open class PremiumHelper protected constructor() {
     /** Interstitial after a screen closes: none. */
     @JvmField val s = InterstitialState()
 
+    /** Interstitial before an action: none, the action goes on at once. */
+    @JvmField val D = InterstitialStarter()
+
     /** Subscription screen: none. */
     @JvmField val J = SubscriptionScreen()
 
@@ -122,6 +125,17 @@ open class PremiumHelper protected constructor() {
 
     class SubscriptionScreen {
         fun a(activity: AppCompatActivity) {}
+    }
+
+    class InterstitialStarter {
+        @JvmField val a = Interstitial()
+    }
+
+    class Interstitial {
+        /** Shows no ad and reports it done, so the caller's action runs. */
+        fun j(activity: Activity, callback: actions.ActionCallback) {
+            callback.onComplete()
+        }
     }
 
     class AdsConfig {
