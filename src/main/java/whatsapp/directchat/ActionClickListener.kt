@@ -5,7 +5,6 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import permissions.PermissionIntents
 import utils.ToastUtils
-import strings.StringContains
 import android.view.View
 
 /**
@@ -20,7 +19,7 @@ class ActionClickListener(val instance: Fragment, val action: Int) :
             0 ->
         {
         val fragment = instance as DirectChatFragment
-            if (StringContains.isBlank(fragment.binding.phoneEditText.getText())
+            if (fragment.binding.phoneEditText.getText().isNullOrBlank()
             ) {
                 ToastUtils.show(fragment.getString(R.string.whatsapp_invalid_toast))
             } else {

@@ -2,7 +2,6 @@ package whatsapp.directchat
 
 import com.talredor.iquitos.mainapp.R
 import utils.ToastUtils
-import strings.StringContains
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,7 +11,7 @@ import java.net.URLEncoder
 class CopyLinkClickListener(private val fragment: DirectChatFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // With a blank phone number, only the toast shows and nothing is copied.
-        if (StringContains.isBlank(fragment.binding.phoneEditText.getText())) {
+        if (fragment.binding.phoneEditText.getText().isNullOrBlank()) {
             ToastUtils.show(fragment.getString(R.string.whatsapp_invalid_toast))
             return
         }
