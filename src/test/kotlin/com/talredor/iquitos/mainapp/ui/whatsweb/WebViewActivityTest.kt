@@ -50,7 +50,7 @@ class WebViewActivityTest {
 
         val manager = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, manager.requestCount)
-        val request = shadowOf(manager.getRequest(1))
+        val request = shadowOf(manager.getRequest(0))
         assertEquals("https://web.whatsapp.com/files/report.pdf", request.uri.toString())
         assertEquals("application/pdf", request.mimeType)
         assertEquals("report.pdf", request.title)
