@@ -61,7 +61,7 @@ class DirectChatFragment : BottomSheetDialogFragment() {
         // Sets the starting toggle state from the stored preference; the observer below keeps it
         // in sync afterwards.
         binding.toggle.setChecked(
-            AppPrefs.firstStartPref.getValue(AppPrefs.propertyDelegates[1])
+            AppPrefs.sharedPreferences.getBoolean(AppPrefs.firstStartPref.key, false)
             )
 
         binding.toggle.setOnCheckedChangeListener(
