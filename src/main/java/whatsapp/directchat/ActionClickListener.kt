@@ -3,7 +3,7 @@ package whatsapp.directchat
 import androidx.fragment.app.Fragment
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
-import permissions.PermissionIntents
+import app.guide.AccessGuide
 import utils.ToastUtils
 import android.view.View
 
@@ -44,7 +44,7 @@ class ActionClickListener(val instance: Fragment, val action: Int) :
             // request.
             val fragment = instance as StatusSaverFragment
             fragment.permissionLauncher
-                .launch(PermissionIntents.create(
+                .launch(AccessGuide.createIntent(
                     fragment.requireContext()))
         }
     }
