@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +58,10 @@ class WebViewActivityTest {
     }
 
     @Test
-    @Config(sdk = [28])
+    @Config(sdk = [29])
     fun deniedDownloadShowsTheRationale() {
+        // Android 10 with legacy storage is the last place the write permission still counts.
+        ShadowEnvironment.setIsExternalStorageLegacy(true)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
         shadowOf(context.packageManager)
             .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
