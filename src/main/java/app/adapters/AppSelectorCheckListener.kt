@@ -2,7 +2,7 @@ package app.adapters
 
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
-import utils.ToastUtils
+import app.common.ToastUtils
 import app.dialogs.CancelClickListener
 import app.dialogs.ChoiceClickListener as ConfirmClickListener
 import app.dialogs.DialogChoiceHandler as DisableAppAction

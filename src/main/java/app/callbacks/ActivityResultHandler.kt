@@ -12,7 +12,7 @@ import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import functions.Mapper
 import storage.StorageHelper
-import utils.ToastUtils
+import app.common.ToastUtils
 import yads.ce2
 import yads.me2
 import yads.mf1

@@ -8,7 +8,7 @@ import app.ui.DialogBuilder
 import com.talredor.iquitos.mainapp.R
 import app.util.CrashReporter
 import app.util.ErrorReporter
-import utils.ToastUtils
+import app.common.ToastUtils
 import java.io.IOException
 import java.util.regex.Pattern
 

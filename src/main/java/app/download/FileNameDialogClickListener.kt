@@ -3,7 +3,7 @@ package app.download
 import android.content.DialogInterface
 import android.widget.EditText
 import com.talredor.iquitos.mainapp.R
-import utils.ToastUtils
+import app.common.ToastUtils
 
 class FileNameDialogClickListener(private val input: EditText, private val callback: SaveFileAction) :
     DialogInterface.OnClickListener {

@@ -7,7 +7,7 @@ import android.os.Environment
 import com.talredor.iquitos.mainapp.R
 import app.util.CrashReporter
 import app.util.ErrorReporter
-import utils.ToastUtils
+import app.common.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 

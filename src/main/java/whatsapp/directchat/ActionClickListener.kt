@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import app.guide.AccessGuide
-import utils.ToastUtils
+import app.common.ToastUtils
 import android.view.View
 
 /**

@@ -1,7 +1,7 @@
 package whatsapp.directchat
 
 import com.talredor.iquitos.mainapp.R
-import utils.ToastUtils
+import app.common.ToastUtils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -7,7 +7,7 @@ import views.ViewFinder
 import preferences.BooleanPreferenceLiveData
 import preferences.PreferenceLiveData
 import base.TextWatcherHelper
-import utils.ToastUtils
+import app.common.ToastUtils
 import app.premium.PremiumDialogClickListener
 import actions.ActionCallback
 import actions.ActionError

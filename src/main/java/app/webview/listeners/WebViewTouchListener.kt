@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity
-import utils.ToastUtils
+import app.common.ToastUtils
 import kotlin.math.abs
 
 class WebViewTouchListener(private val activity: WebViewActivity) : View.OnTouchListener {

@@ -3,7 +3,7 @@ package app.webview.listeners
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity
 import app.permission.MultiplePermissionsRequester
-import utils.ToastUtils
+import app.common.ToastUtils
 
 /**
  * Invoked with a permissions requester and a list of permission names; it shows the history hint,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import utils.ToastUtils
+import app.common.ToastUtils
 import kotlin.random.Random
 
 class DebugActivity : AppCompatActivity(), KodeinAware {

@@ -1,4 +1,4 @@
-package utils
+package app.common
 
 import android.os.Handler
 import android.os.Looper
@@ -7,16 +7,15 @@ import androidx.annotation.StringRes
 import com.talredor.iquitos.mainapp.App
 
 /**
- * Short toasts on the application context, so callers need no Context of their own. A call from
- * another thread (a JavaScript bridge, a worker) is handed to the main thread.
+ * Short toasts shown through the application context. A call from another thread (a JavaScript
+ * bridge, a worker) is handed to the main thread.
  */
 object ToastUtils {
-
-    fun show(text: String) {
+    fun show(message: String) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(App.appContext(), text, Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.appContext(), message, Toast.LENGTH_SHORT).show()
         } else {
-            Handler(Looper.getMainLooper()).post { show(text) }
+            Handler(Looper.getMainLooper()).post { show(message) }
         }
     }
 
@@ -24,7 +23,7 @@ object ToastUtils {
         show(App.appContext().getString(resId))
     }
 
-    fun showToast(text: String) = show(text)
+    fun showToast(message: String) = show(message)
 
     fun showToast(@StringRes resId: Int) = show(resId)
 }
