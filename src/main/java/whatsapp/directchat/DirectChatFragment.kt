@@ -1,14 +1,14 @@
 package whatsapp.directchat
 
-import app.binding.DirectChatBinding
+import app.binding.DirectChatSheetBinding as DirectChatBinding
 import app.callbacks.ClickDispatcher
 import app.support.AppPrefs
 import views.ViewFinder
 import preferences.BooleanPreferenceLiveData
 import preferences.PreferenceLiveData
-import utils.TextWatcherHelper
-import utils.ToastUtils
-import handlers.IndexedClickListener
+import base.TextWatcherHelper
+import app.common.ToastUtils
+import app.premium.PremiumDialogClickListener
 import actions.ActionCallback
 import actions.ActionError
 import com.talredor.iquitos.mainapp.R
@@ -48,8 +48,8 @@ class DirectChatFragment : BottomSheetDialogFragment() {
 
         context?.let { FirebaseAnalytics.getInstance(it) }
 
-        TextWatcherHelper.setUp(binding.phoneEditText)
-        TextWatcherHelper.setUp(binding.messageEditText)
+        TextWatcherHelper.attach(binding.phoneEditText)
+        TextWatcherHelper.attach(binding.messageEditText)
 
         binding.sendButton.setOnClickListener(
             ActionClickListener(this, 0)
@@ -61,7 +61,7 @@ class DirectChatFragment : BottomSheetDialogFragment() {
         // Sets the starting toggle state from the stored preference; the observer below keeps it
         // in sync afterwards.
         binding.toggle.setChecked(
-            AppPrefs.firstStartPref.getValue(AppPrefs.propertyDelegates[1])
+            AppPrefs.sharedPreferences.getBoolean(AppPrefs.firstStartPref.key, false)
             )
 
         binding.toggle.setOnCheckedChangeListener(
@@ -129,7 +129,7 @@ class DirectChatFragment : BottomSheetDialogFragment() {
             binding = DirectChatBinding(root, copyLinkButton, sendButton, countryCodePicker,
                 messageEditText, phoneEditText, shareButton, copyPasteHintImage, toggle)
 
-            copyPasteHintImage.setOnClickListener(IndexedClickListener(this, 1))
+            copyPasteHintImage.setOnClickListener(PremiumDialogClickListener(this, 1))
 
             return binding.root
         }
