@@ -39,9 +39,9 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
             // counter.
             view.isEnabled = false
 
-            // The whole job runs on the main dispatcher, so every launched insert, the counter
-            // update and the UI writes share one thread; insertedCount++ is not guarded against
-            // other threads.
+            // The job runs on the main dispatcher and only the database writes go to the IO
+            // dispatcher (Room refuses the main thread), so the counter update and the UI writes
+            // share one thread; insertedCount++ is not guarded against other threads.
             CoroutineScope(Dispatchers.Main).launch {
                 val timestamp = System.currentTimeMillis()
                 // Both counts come straight from the text fields; a blank or non-numeric entry
@@ -70,7 +70,7 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
                                     jid,
                                     isGroup
                                 )
-                                chatRepoRef.insert(messageEntity)
+                                withContext(Dispatchers.IO) { chatRepoRef.insert(messageEntity) }
                                 insertedCount++
                                 withContext(Dispatchers.Main) {
                                     binding.textView.text = insertedCount.toString()
