@@ -10,6 +10,7 @@ import android.content.res.Resources
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.mainapp.R
 import com.telriro.premiumhelper.e_2
+import com.talredor.iquitos.warm.services.WarmNotificationListenerService
 
 /**
  * Preference keys mostly come from string resources, so resource text and stored keys must stay in
@@ -51,6 +52,12 @@ object AppPrefs : PrefsBase() {
     val lastSessionAppPref =
         DefaultPref(this, "last_session_app", "com.whatsapp")
     var lastSessionApps: String by lastSessionAppPref
+
+    /**
+     * Whether message monitoring is on: the notification listener has the user's access.
+     */
+    val everMonitored: Boolean
+        get() = WarmNotificationListenerService.isListenerSwitchedOn(context)
 
     val isPremium: Boolean
         get() {
