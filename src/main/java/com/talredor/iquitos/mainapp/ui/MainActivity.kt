@@ -12,39 +12,39 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
-import appselector.AppSelectorAdapter
+import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectorDialog
 import base.ScopedActivity
 import base.ScopedFragment
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity
-import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsDialog
+import app.adapters.MonitoredAppsAdapter as MonitoredAppsDialog
 import com.talredor.iquitos.mainapp.ui.help.HelpActivity
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import com.telriro.premiumhelper.PremiumHelper
 import com.zx.LB
-import config.Configuration
+import app.premium.init.PremiumConstants as Configuration
 import databinding.ActivityMainBinding
-import debounce.ClickDebounce
+import app.util.ClickGuard as ClickDebounce
 import kotlinx.coroutines.launch
-import app.syderix.AppItem
+import app.syderix.AppSelectorItem as AppItem
 import app.syderix.MonitoredAppChatsFragment
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import permissions.PermissionsRequester
+import app.permission.MultiplePermissionsRequester as PermissionsRequester
 import unnamed.GameLauncher
 import app.support.AppPrefs
-import utils.PermissionHelper
+import app.support.PermissionList
 import utils.requestBatteryOptimisationsPermission
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 
 class MainActivity : ScopedActivity(), KodeinAware,
     MonitoredAppsDialog.AppFilter,
-    AppSelectorAdapter.OnAppSelectedListener,
+    AppSelectorDialog.SelectionListener,
     StatusSaverFragment.ToolbarTitleListener {
 
     /**
@@ -74,7 +74,7 @@ class MainActivity : ScopedActivity(), KodeinAware,
         if (value) {
             monitoredAppNotificationViewModel.insertAppItem(monitoredApp)
         } else {
-            monitoredAppNotificationViewModel.deleteApp(monitoredApp.appId)
+            monitoredAppNotificationViewModel.deleteMonitoredApp(monitoredApp.appId)
         }
     }
 
@@ -91,13 +91,12 @@ class MainActivity : ScopedActivity(), KodeinAware,
         LB.init(this)
         requestMultiplePermissions = PermissionsRequester(
             this,
-            PermissionHelper.getRequiredPermissions()
+            PermissionList.requiredPermissions()
         )
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o()
         // The view model is assigned inside a coroutine, so reading
         // monitoredAppNotificationViewModel before this block has run throws
         // UninitializedPropertyAccessException.
@@ -147,14 +146,16 @@ class MainActivity : ScopedActivity(), KodeinAware,
             ActionBarDrawerToggle(
                 this,
                 binding.drawerLayout,
-                binding.toolbar
+                binding.toolbar,
+                R.string.drawer_open,
+                R.string.drawer_close
             )
 
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
         // Counted on every onCreate, including recreation after a configuration change, because it
         // sits outside the savedInstanceState check.
-        AppPrefs.setUserSessionCount(AppPrefs.getUserSessionCount() + 1)
+        AppPrefs.setUserSessionCount(AppPrefs.userSessionCount + 1)
         // Only on a fresh start. After recreation the fragment manager restores the previous
         // fragment.
         if (savedInstanceState == null) {
@@ -223,7 +224,7 @@ class MainActivity : ScopedActivity(), KodeinAware,
                 val supportHelper = PremiumHelper.getInstance().E
                 val configuration = supportHelper.configuration
                 val supportEmail: String = configuration.get(Configuration.PH_SUPPORT_EMAIL)
-                supportHelper.sendEmail(
+                supportHelper.sendSupportEmail(
                     this,
                     supportEmail,
                     configuration.get(Configuration.PH_SUPPORT_VIP_EMAIL)

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity
 
-import models.AppModel
+import model.AppModel
 
 import settings.AppSettings
 

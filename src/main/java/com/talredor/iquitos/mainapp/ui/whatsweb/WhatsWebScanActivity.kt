@@ -52,7 +52,7 @@ class WhatsWebScanActivity : BaseActivity() {
         binding.firstCard.setOnClickListener(CardClickListener(this, 2))
         binding.premiumCard.setOnClickListener(ActivityClickListener(this, 1))
 
-        val header = binding.navView.h()
+        val header = binding.navView.getHeaderView(0)
         header?.apply {
             findViewById<TextView>(R.id.tvVersion_drawermenu)?.apply {
                 // An empty string is shown when the package has no version name.
@@ -69,14 +69,16 @@ class WhatsWebScanActivity : BaseActivity() {
             visibility = if (AppSettings.hasPremium()) View.GONE else View.VISIBLE
         }
         binding.navView.setNavigationItemSelectedListener(NavigationItemListener(this, 7))
-        val drawerToggle = androidx.appcompat.app.a_2(
+        val drawerToggle = androidx.appcompat.app.ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
-            binding.toolbar
+            binding.toolbar,
+            R.string.drawer_open,
+            R.string.drawer_close
         )
-        // The toggle is registered on the drawer and then f() is called on it right after.
-        binding.drawerLayout.a(drawerToggle)
-        drawerToggle.f()
+        // The toggle is registered on the drawer and then synced right after.
+        binding.drawerLayout.addDrawerListener(drawerToggle)
+        drawerToggle.syncState()
 
         // Opening this screen also clears the first-launch flag.
         if (AppSettings.isFirstLaunch) {
