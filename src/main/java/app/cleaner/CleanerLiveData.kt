@@ -1,6 +1,6 @@
 package app.cleaner
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LiveData
 import app.files.FileDetailReader
 import app.media.categories.MediaCategories
 import com.talredor.iquitos.cleaner.CleanerInitProvider
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class CleanerLiveData(
     private val whatsappMediaDirectory: File
-) : y_2<List<CleanerFolderItem>>(), CoroutineScope {
+) : LiveData<List<CleanerFolderItem>>(), CoroutineScope {
 
     private val fileObserver: MediaFileObserver
 
@@ -26,26 +26,26 @@ class CleanerLiveData(
 
 
     /**
-     * Set in g before first use; h calls cancel on it, so h must come after g.
+     * Set in onActive before first use; onInactive calls cancel on it, so it must come after onActive.
      */
     private lateinit var job: Job
 
     /**
      * A new Job on each activation, because a cancelled Job cannot start new coroutines.
      */
-    override fun g() {
+    override fun onActive() {
         job = Job()
         fileObserver.startWatching()
         loadAllFiles()
     }
 
-    override fun h() {
+    override fun onInactive() {
         job.cancel()
         fileObserver.stopWatching()
     }
 
     fun loadAllFiles() {
-        // Runs on Dispatchers.IO; results are delivered through i from that background thread.
+        // Runs on Dispatchers.IO; results are delivered through postValue from that background thread.
         launch {
             // listFiles returns null when the directory is missing or unreadable; the list is then
             // empty.
@@ -73,7 +73,7 @@ class CleanerLiveData(
                 ?.sortedWith(SizeComparator())
                 ?.toMutableList()
                 ?: ArrayList()
-            this@CleanerLiveData.i(folderItems)
+            this@CleanerLiveData.postValue(folderItems)
         }
     }
 

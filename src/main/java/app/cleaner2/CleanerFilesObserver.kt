@@ -5,7 +5,6 @@ import android.text.format.Formatter
 import android.view.View
 import androidx.lifecycle.Observer
 import app.cleaner.CleanerFolderItem
-import app.ui.ErrorReporter
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 
@@ -30,7 +29,7 @@ class CleanerFilesObserver(private val fragment: CleanerFragment) : Observer<Any
                 )
             fragment.binding.totalSizeText.text = sizeFormatted
 
-            val files = filesList.sumOf { it.filesCount }
+            val files = filesList.sumOf { it.count }
             // The final count is set first, so the label is right even if the animation fails.
             val filesToClean = fragment.getString(R.string.files_to_clean, files.toString())
             fragment.binding.filesCountText.text = filesToClean
@@ -38,7 +37,7 @@ class CleanerFilesObserver(private val fragment: CleanerFragment) : Observer<Any
             val filesCountText = fragment.binding.filesCountText
             try {
                 val animator =
-                    ValueAnimator.ofInt(0, filesList.sumOf { it.filesCount }.toInt())
+                    ValueAnimator.ofInt(0, filesList.sumOf { it.count }.toInt())
 
                 val duration: Long = 1200
                 animator.duration = duration
@@ -51,7 +50,6 @@ class CleanerFilesObserver(private val fragment: CleanerFragment) : Observer<Any
                 animator.start()
             } catch (e: Exception) {
                 e.printStackTrace()
-                ErrorReporter.report(Unit)
             }
 
             fragment.cleanerDetailsAdapter.items = filesList

@@ -10,8 +10,8 @@ class FirstCategoryToggleListener(val fragment: CleanerFilesFragment) : View.OnC
             if (!fragment.secondCategoryChecked || !fragment.thirdCategoryChecked) {
                 fragment.secondCategoryChecked = true
                 fragment.thirdCategoryChecked = true
-                fragment.binding.secondCategoryToggle.isChecked = false
-                fragment.binding.thirdCategoryToggle.isChecked = false
+                fragment.binding.chipFirst.isChecked = false
+                fragment.binding.chipThird.isChecked = false
             }
             // Each click flips the direction: true means the next sort is descending, false means
             // ascending.

@@ -1,9 +1,12 @@
 package app.cleaner2
 
 import android.content.DialogInterface
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
-import nf.H_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class HappyMomentDialogAction(
     val fragment: CleanerFilesFragment
@@ -12,20 +15,14 @@ class HappyMomentDialogAction(
         dialog.apply{
             // Work starts in CleanerFilesClickCoroutine before the dialog closes, so it does not
             // wait for the dismissal.
-            nf.f_2.c(
-                H_2.a(vf.b_2.d),
-                null,
-                null,
-                app.cleaner2.CleanerFilesClickCoroutine(fragment, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch { CleanerFilesClickCoroutine(fragment)() }
 
             dismiss()
 
             // The happy-moment call is made only when the host activity is an AppCompatActivity.
             if (fragment.requireActivity() is AppCompatActivity) {
                 val activity = fragment.requireActivity() as AppCompatActivity
-                Cg.a_2.a.a("onHappyMoment: Activity=%s", activity::class.java.simpleName)
+                Log.d("HappyMoment", "onHappyMoment: Activity=${activity::class.java.simpleName}")
                 com.telriro.premiumhelper.e_2.h(
                     com.telriro.premiumhelper.e_2.a_2.a(),
                     activity,

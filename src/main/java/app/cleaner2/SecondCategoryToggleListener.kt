@@ -11,8 +11,8 @@ class SecondCategoryToggleListener(val fragment: CleanerFilesFragment) : View.On
             if (!fragment.firstCategoryChecked || !fragment.thirdCategoryChecked) {
                 fragment.firstCategoryChecked = true
                 fragment.thirdCategoryChecked = true
-                fragment.binding.firstCategoryToggle.isChecked = false
-                fragment.binding.thirdCategoryToggle.isChecked = false
+                fragment.binding.chipAll.isChecked = false
+                fragment.binding.chipThird.isChecked = false
             }
             // Each click flips the direction: true means the next sort is descending, false means
             // ascending.

@@ -18,14 +18,14 @@ class SelectAllCheckedListener(val fragment: CleanerFilesFragment) : CompoundBut
                 fragment.selectedItems.add(item)
                 fragment.selectedSize += item.fileSize
             }
-            fragment.binding.selectAllText.text = fragment.getString(R.string.deselect_all)
+            fragment.binding.selectAllChip.text = fragment.getString(R.string.deselect_all)
         } else {
             // Deselecting clears the selection and the size total, and unmarks every item.
             fragment.selectedItems.clear()
             for (item in fragment.innerDataList) {
                 item.isSelected = false
             }
-            fragment.binding.selectAllText.text = fragment.getString(R.string.select_all)
+            fragment.binding.selectAllChip.text = fragment.getString(R.string.select_all)
             fragment.selectedSize = 0
         }
 
@@ -36,25 +36,25 @@ class SelectAllCheckedListener(val fragment: CleanerFilesFragment) : CompoundBut
         // Select All still leaves the count at zero.
         if (fragment.selectedItems.size > 0) {
             val selectedSizeString = Formatter.formatShortFileSize(fragment.context, fragment.selectedSize)
-            fragment.binding.cleanButton.text = fragment.getString(R.string.clean_now_size, selectedSizeString)
+            fragment.binding.actionButton.text = fragment.getString(R.string.clean_now_size, selectedSizeString)
             // Colors need a context; when the fragment is detached, the colors are skipped but the
             // text still changes.
             fragment.context?.let { context ->
                 val textColor = ContextCompat.getColor(context, R.color.cleaner_text_color)
-                fragment.binding.cleanButton.setTextColor(textColor)
+                fragment.binding.actionButton.setTextColor(textColor)
             }
             fragment.context?.let { context ->
-                fragment.binding.cleanButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.clean_btn_color_enabled)
+                fragment.binding.actionButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.clean_btn_color_enabled)
             }
         } else {
             // With nothing selected, the button shows disabled colors and the text without a size.
             fragment.context?.let { context ->
-                fragment.binding.cleanButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.clean_btn_color_disabled)
+                fragment.binding.actionButton.backgroundTintList = ContextCompat.getColorStateList(context, R.color.clean_btn_color_disabled)
             }
-            fragment.binding.cleanButton.text = fragment.getString(R.string.clean_now)
+            fragment.binding.actionButton.text = fragment.getString(R.string.clean_now)
             fragment.context?.let { context ->
                 val textColor = ContextCompat.getColor(context, android.R.color.darker_gray)
-                fragment.binding.cleanButton.setTextColor(textColor)
+                fragment.binding.actionButton.setTextColor(textColor)
             }
         }
     }

@@ -11,8 +11,8 @@ class ThirdCategoryToggleListener(val fragment: CleanerFilesFragment) : View.OnC
             if (!fragment.firstCategoryChecked || !fragment.secondCategoryChecked) {
                 fragment.firstCategoryChecked = true
                 fragment.secondCategoryChecked = true
-                fragment.binding.firstCategoryToggle.isChecked = false
-                fragment.binding.secondCategoryToggle.isChecked = false
+                fragment.binding.chipAll.isChecked = false
+                fragment.binding.chipFirst.isChecked = false
             }
             // Each click flips the direction: true means the next sort is descending, false means
             // ascending.

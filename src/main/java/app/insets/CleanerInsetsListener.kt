@@ -4,26 +4,13 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.R
 import com.talredor.iquitos.mainapp.ui.cleaner.activities.CleanerActivity
-import extractor.Seeker
-import extractor.StreamMetadata
-import mediautil.MediaUtil
-import viewcompat.HookInvoker
-import viewcompat.ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-class CleanerInsetsListener(private val activity: Any) : HookInvoker, Seeker.TimeConverter {
-    /**
-     * Converts microseconds to a sample index, truncated and clamped to [0, totalSamples - 1].
-     * Example: 500000 us at 44100 Hz gives 22050.
-     */
-    override fun timeUsToTargetTime(presentationTimeUs: Long): Long {
-        val metadata = activity as StreamMetadata
-        val frameSizeInBytes = (presentationTimeUs * metadata.sampleRate) / 1000000
-        return MediaUtil.constrainValue(frameSizeInBytes, 0L, metadata.totalSamples - 1)
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
+class CleanerInsetsListener(private val activity: Any) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val companion = CleanerActivity.Companion
-        val navigationInfo = insets.impl.getInsets(7)
+        val navigationInfo = insets.getInsets(7)
         
         val tv = TypedValue()
         val theme = activity as CleanerActivity

@@ -4,7 +4,6 @@ import android.os.Environment
 import android.os.StatFs
 import com.talredor.iquitos.mainapp.R
 import java.text.DecimalFormat
-import kf.s_2
 
 object StorageUtils {
 
@@ -49,15 +48,15 @@ object StorageUtils {
     }
 
     fun getFileIconRes(extension: String): Int {
-        // Matching ignores case; other extensions get the unknown-file icon.
-        return if (s_2.G(extension, "pdf", false)) {
+        // Matching is case-sensitive; other extensions get the unknown-file icon.
+        return if (extension.equals("pdf", false)) {
             2131100868;
-        } else if (s_2.G(extension, "ppt", false)) {
+        } else if (extension.equals("ppt", false)) {
             2131099852;
-        } else if (s_2.G(extension, "xls", false)) {
+        } else if (extension.equals("xls", false)) {
             2131099943;
         } else {
-            if (s_2.G(extension, "zip", false) || s_2.G(extension, "rar", false)) {
+            if (extension.equals("zip", false) || extension.equals("rar", false)) {
                 return 2131100889;
             }
             R.drawable.file_unkown

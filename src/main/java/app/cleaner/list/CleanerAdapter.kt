@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.CleanerFolderItem
 import app.cleaner.FileType
 import app.media.categories.MediaCategories
-import app.support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.support.MediaLabels
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment

@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.CleanerFileDetail
 import app.cleaner.FileType
-import app.support.ColorCompat
-import app.support.MediaLabels
+import androidx.core.content.ContextCompat as ColorCompat
 import app.support.StorageUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -80,19 +79,18 @@ class CleanerFilesAdapter(val context: Context?, val fileType: Int) :
         }
         val fileHolder: FileItemHolder = holder as FileItemHolder
         val fileDetail2: CleanerFileDetail = items[i]
-        fileHolder.nameView.text = MediaLabels.getMediaLabel(fileHolder.nameView.getContext(), fileDetail2.fileName)
+        fileHolder.nameView.text = fileDetail2.fileName
         fileHolder.sizeView.setText(
             Formatter.formatShortFileSize(mContext, fileDetail2.fileSize)
         )
         fileHolder.pathView.text = fileDetail2.extension
         fileHolder.countView.text = fileDetail2.lastModified.toString()
         fileHolder.iconView.setImageResource(StorageUtils.getFileIconRes(fileDetail2.extension))
-        // The icon resource id is also passed as a colour id, so it must name a valid colour
-        // resource.
+        // The icon resource id is also the text colour; the unknown-file drawable takes grey.
         mContext?.let {
             ColorCompat.getColor(
                 it,
-                StorageUtils.getFileIconRes(fileDetail2.extension)
+                StorageUtils.getFileIconRes(fileDetail2.extension).takeIf { res -> res != R.drawable.file_unkown } ?: R.color.grey
             )
         }?.let { fileHolder.pathView.setTextColor(it) }
         // The listener is cleared before restoring the selection so the restore does not trigger

@@ -7,9 +7,9 @@ class DeleteFileItemsContinuation(
     private val items: List<CleanerFileDetail>,
 ) {
     /**
-     * Returns whatever the repository's deleteFileItems returns.
+     * Returns whatever the repository's deleteFiles returns.
      */
     suspend operator fun invoke() = with(viewModel) {
-        cleanerRepository.deleteFileItems(items)
+        cleanerRepository.deleteFiles(items)
     }
 }

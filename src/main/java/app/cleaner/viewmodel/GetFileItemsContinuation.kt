@@ -13,9 +13,9 @@ class GetFileItemsContinuation(
      * again.
      */
     suspend operator fun invoke() = with(viewModel) {
-        cleanerRepository.getFileItems(
-            filter = filter,
-            sorter = sorter,
+        cleanerRepository.queryFiles(
+            directory = filter,
+            direction = sorter,
         )
     }
 }

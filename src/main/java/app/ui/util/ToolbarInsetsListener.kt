@@ -1,36 +1,14 @@
 package app.ui.util
 
-import C2.n_2
-import W7.L_2
-import W7.v_2
 import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.R
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.talredor.iquitos.mainapp.ui.whatsweb.CleanerMainActivity
-import g2.D_2
 
-// Serves two callers: [a] reads [activity] as track parameters, [onApplyWindowInsets] as the cleaner screen.
-class ToolbarInsetsListener(val activity: Any) : n_2.h_2.a_2<n_2.b_2>, OnApplyWindowInsetsListener {
-
-    /**
-     * Builds one n_2.b_2 per track in [trackGroup]; this cast of [activity] fails when the
-     * listener was built for the cleaner screen.
-     */
-    override fun a(rendererIndex: Int, trackGroup: D_2, formatSupports: IntArray): L_2<n_2.b_2> {
-        val builder = v_2.a_2<n_2.b_2>()
-
-        // Assumes [formatSupports] has at least trackGroup.a entries; a shorter array throws on
-        // indexing.
-        for (trackIndex in 0 until trackGroup.a) {
-            val formatSupport = formatSupports[trackIndex]
-            builder.c(
-                n_2.b_2(rendererIndex, trackGroup, trackIndex, activity as n_2.d_2, formatSupport)
-            )
-        }
-        return builder.g()
-    }
+// Fits the cleaner screen's toolbar and content to the system bars.
+class ToolbarInsetsListener(val activity: Any) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemBars =

@@ -1,19 +1,19 @@
 package com.talredor.iquitos.mainapp.ui.whatsweb
 
-import analytics.AnalyticsTracker
+import app.dialogs.AnalyticsTracker
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.commit
 import base.BaseActivity2
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 import app.binding.CleanerMainBinding
-import app.ui.p_2
 import app.ui.util.ToolbarInsetsListener
 import app.permission.MultiplePermissionsRequester
 import app.support.PermissionList
-import x1.L_2
 
 class CleanerMainActivity : BaseActivity2() {
 
@@ -32,13 +32,13 @@ class CleanerMainActivity : BaseActivity2() {
         setContentView(binding.root)
 
         // edge to edge
-        p_2.a(this, null, 3)
+        enableEdgeToEdge()
 
-        L_2.d_2.n(binding.root, ToolbarInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ToolbarInsetsListener(this))
 
         binding.toolbar.let {
             setSupportActionBar(it)
-            supportActionBar?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         // Only add the fragment on a fresh start; after recreation the fragment manager restores
@@ -50,7 +50,7 @@ class CleanerMainActivity : BaseActivity2() {
         }
 
         // analytics
-        AnalyticsTracker.logScreen(this, AnalyticsTracker.ScreenEvent.SCAN_CLEANER)
+        AnalyticsTracker.showFeatureOnce(this, AnalyticsTracker.ScreenEvent.SCAN_CLEANER)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -68,7 +68,7 @@ class CleanerMainActivity : BaseActivity2() {
             // The settings item only logs the click here; it reports the event as handled so no
             // further dispatch occurs.
             R.id.action_to_settings -> {
-                AnalyticsTracker.logClick(this, AnalyticsTracker.ScreenEvent.SCAN_CLEANER)
+                AnalyticsTracker.showFeatureDialog(this, AnalyticsTracker.ScreenEvent.SCAN_CLEANER)
                 true
             }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,10 +27,10 @@ import app.cleaner.CleanerFileDetail
 import app.cleaner.FileType
 import app.cleaner.MessageDirection
 import org.kodein.di.AnyKodeinContext
-import app.di2.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import app.di2.KodeinContext
-import app.di2.KodeinTrigger
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.kodein
 import org.kodein.di.generic.instance
 import app.cleaner.viewmodel.CleanerViewModel
@@ -44,13 +44,16 @@ class CleanerFilesFragment : BaseFragment(), KodeinAware {
     lateinit var fileSource: MessageDirection
     var selectionEnabled = false
     /**
-     * Running sum of fileSize over selectedFiles. It is kept up to date by updateSelectionSummary.
+     * Running sum of fileSize over selectedItems. It is kept up to date by updateSelectionSummary.
      */
-    var totalSelectedSize = 0L
+    var selectedSize = 0L
 
     lateinit var binding: CleanerFilesBinding
-    var mediaItems: ArrayList<CleanerFileDetail> = arrayListOf()
-    val selectedFiles = arrayListOf<CleanerFileDetail>()
+    var innerDataList: MutableList<CleanerFileDetail> = arrayListOf()
+    val selectedItems = arrayListOf<CleanerFileDetail>()
+    var firstCategoryChecked = true
+    var secondCategoryChecked = true
+    var thirdCategoryChecked = true
     var initialized: Boolean = true
 
     var isActive: Boolean = true
@@ -109,7 +112,7 @@ class CleanerFilesFragment : BaseFragment(), KodeinAware {
         super.onActivityCreated(savedInstanceState)
         // Runs after onCreate and onCreateView, so mediaType, fileSource and binding are already
         // set here.
-        cleanerViewModel = ViewModelProviders.of(this, viewModelFactory).get(CleanerViewModel::class.java)
+        cleanerViewModel = ViewModelProvider(this, viewModelFactory).get(CleanerViewModel::class.java)
         binding.chipAll.isChecked = true
         cleanerInnerDetailsAdapter =
             CleanerFilesAdapter(context ?: activity, mediaType.value)
@@ -154,12 +157,14 @@ class CleanerFilesFragment : BaseFragment(), KodeinAware {
         launch {
             val files = cleanerViewModel.getMimeTypeFilesDetailList(mediaType, fileSource)
             // Observing with viewLifecycleOwner stops updates once this fragment's view is
-            // destroyed. Each emission replaces mediaItems with a fresh copy of the list.
+            // destroyed. Each emission replaces innerDataList with a fresh copy of the list.
             files.observe(viewLifecycleOwner) {
-                cleanerInnerDetailsAdapter.submitStories(it)
-                mediaItems = ArrayList(it)
-                // flipping the chip makes its listener re-filter the adapter items
-                binding.selectAllChip.isChecked = !binding.selectAllChip.isChecked
+                cleanerInnerDetailsAdapter.apply { items = it; notifyDataSetChanged() }
+                innerDataList = ArrayList(it)
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.visibility = View.GONE
+                // running the chip's listener with its current state re-filters the selection
+                SelectAllCheckedListener(this@CleanerFilesFragment).onCheckedChanged(binding.selectAllChip, binding.selectAllChip.isChecked)
             }
         }
     }
@@ -191,17 +196,17 @@ class CleanerFilesFragment : BaseFragment(), KodeinAware {
      */
     fun updateSelectionSummary(fileToUpdate: CleanerFileDetail) {
         if (fileToUpdate.isSelected == true) {
-            selectedFiles.add(fileToUpdate)
-            totalSelectedSize += fileToUpdate.fileSize
+            selectedItems.add(fileToUpdate)
+            selectedSize += fileToUpdate.fileSize
         } else {
-            selectedFiles.remove(fileToUpdate)
-            totalSelectedSize -= fileToUpdate.fileSize
+            selectedItems.remove(fileToUpdate)
+            selectedSize -= fileToUpdate.fileSize
         }
 
         // With any selection, the button shows the total size in white on the accent colour. With
         // none, it goes back to the grey cleanup label.
-        if (selectedFiles.size > 0) {
-            val attSize = Formatter.formatShortFileSize(context, totalSelectedSize)
+        if (selectedItems.size > 0) {
+            val attSize = Formatter.formatShortFileSize(context, selectedSize)
             val attStr = getString(R.string.selected_size, attSize)
             binding.actionButton.text = attStr
             context?.let {

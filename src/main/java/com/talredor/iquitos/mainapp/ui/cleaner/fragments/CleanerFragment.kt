@@ -1,18 +1,16 @@
 package com.talredor.iquitos.mainapp.ui.cleaner.fragments
 
-import G9.CleanerFolderItem
+import app.cleaner.CleanerFolderItem
 
 import Hf.RequesterProvider
 
-import I9.markHandled
-
-import K9.BaseFragment
+import base.BaseFragment
 
 import O9.CleanerBinding
 
-import Ob.MultiplePermissionsRequester
+import app.permission.MultiplePermissionsRequester
 
-import R9.CleanerAdapter
+import app.cleaner.list.CleanerAdapter
 
 import S9.CleanerActivityResultCallback
 import S9.CleanerButtonClickListener
@@ -21,8 +19,8 @@ import S9.CleanerFragmentCallback
 import S9.CleanerPermissionCallback
 import S9.CleanerRequesterLambda
 
-import T9.CleanerViewModel
-import T9.CleanerViewModelFactory
+import app.cleaner.viewmodel.CleanerViewModel
+import app.cleaner.viewmodel.CleanerViewModelFactory
 
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -37,40 +35,42 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.talredor.iquitos.mainapp.R
 
 import app.support.StorageUtils
 
-import app.di2.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
 class CleanerFragment : BaseFragment(), KodeinAware {
     companion object {
-        private val className: String = CleanerFragment::class.java.simpleName
+        val TAG: String = CleanerFragment::class.java.simpleName
     }
 
     override val kodein: Kodein by closestKodein()
     private val viewModelFactory: CleanerViewModelFactory by instance()
-    private lateinit var viewModel: CleanerViewModel
-    private lateinit var binding: CleanerBinding
+    lateinit var cleanerViewModel: CleanerViewModel
+    lateinit var binding: CleanerBinding
+    lateinit var allFilesLiveData: LiveData<List<CleanerFolderItem>>
 
     private val isAndroidR = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     private val isAndroid13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     // Activity Result launcher
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CleanerActivityResultCallback(this)
     )
 
-    private val scanner: MultiplePermissionsRequester by lazy(RequesterProvider(this, 1))
+    val scanner: MultiplePermissionsRequester by lazy(RequesterProvider(this, 1))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +82,7 @@ class CleanerFragment : BaseFragment(), KodeinAware {
             binding.root
         }
 
-    private lateinit var cleanerDetailsAdapter: CleanerAdapter
+    lateinit var cleanerDetailsAdapter: CleanerAdapter
     private var cleanerItems: Observer<List<CleanerFolderItem>>? = null
 
 
@@ -90,7 +90,7 @@ class CleanerFragment : BaseFragment(), KodeinAware {
         super.onActivityCreated(savedInstanceState)
         // The view model is created here, after the view exists, so binding is already set when
         // the observers and adapter are wired.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(CleanerViewModel::class.java)
+        cleanerViewModel = ViewModelProvider(this, viewModelFactory).get(CleanerViewModel::class.java)
         cleanerDetailsAdapter = CleanerAdapter(context ?: activity)
         val arcProgress = binding.arcProgress
         binding.storageText.text = getString(
@@ -109,7 +109,7 @@ class CleanerFragment : BaseFragment(), KodeinAware {
                     it.blockCountLong * it.blockSizeLong
                 }
                 ) * 100).toInt()
-        // Any exception from building or running the animation is printed and marked handled, so
+        // Any exception from building or running the animation is printed, so
         // the arc simply stays at its default progress.
         try {
             val animProgress =
@@ -121,7 +121,7 @@ class CleanerFragment : BaseFragment(), KodeinAware {
             }
             animProgress.start()
         } catch (e: Exception) {
-            e.printStackTrace().markHandled()
+            e.printStackTrace()
         }
         binding.recyclerView.apply {
             adapter = cleanerDetailsAdapter
@@ -171,10 +171,10 @@ class CleanerFragment : BaseFragment(), KodeinAware {
         // Callbacks must be in place before scanner.requestPermissions runs, so any result reaches
         // this fragment.
         val requester = scanner
-        requester.onGranted = CleanerRequesterLambda(this, 0)
-        requester.onDenied = CleanerComposeLambda(this, 0)
-        requester.onRationale = CleanerPermissionCallback(this)
-        requester.onPermanentlyDenied = CleanerFragmentCallback(this)
+        requester.onAllGranted = CleanerRequesterLambda(this, 0)
+        requester.onPermissionsResult = CleanerComposeLambda(this, 0)
+        requester.onShowRationale = CleanerPermissionCallback(this)
+        requester.onPermissionsDenied = CleanerFragmentCallback(this)
     }
 
     /**
