@@ -1,18 +1,14 @@
 package Hf
 
-import androidx.appcompat.app.AppCompatActivity
 import app.permission.MultiplePermissionsRequester
 import app.support.PermissionList
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 
 /**
- * Builds the storage permission requester of [fragment]'s activity on first use.
+ * Builds [fragment]'s requester of the app's required permissions on first use.
  */
 class RequesterProvider(val fragment: CleanerFragment, val type: Int) : () -> MultiplePermissionsRequester {
     override fun invoke(): MultiplePermissionsRequester {
-        return MultiplePermissionsRequester(
-            fragment.requireActivity() as AppCompatActivity,
-            PermissionList.requiredPermissions()
-        )
+        return MultiplePermissionsRequester(fragment, PermissionList.requiredPermissions())
     }
 }
