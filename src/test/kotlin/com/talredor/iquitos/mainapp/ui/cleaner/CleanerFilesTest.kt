@@ -3,6 +3,7 @@ package com.talredor.iquitos.mainapp.ui.cleaner
 import android.content.DialogInterface
 import android.content.Intent
 import android.text.format.Formatter
+import android.widget.TextView
 import app.cleaner.MessageDirection
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.activities.CleanerActivity
@@ -30,8 +31,8 @@ class CleanerFilesTest {
     @Before
     fun setUp() = CleanerMediaFolder.create()
 
-    private fun openImages(direction: MessageDirection): CleanerFilesFragment {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CleanerActivity::class.java).putExtra("EXTRA_TYPE", "Images")
+    private fun openImages(direction: MessageDirection, type: String = "Images"): CleanerFilesFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CleanerActivity::class.java).putExtra("EXTRA_TYPE", type)
         val activity = Robolectric.buildActivity(CleanerActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments
             .filterIsInstance<CleanerFilesFragment>().first { it.fileSource == direction }
@@ -52,6 +53,18 @@ class CleanerFilesTest {
             .filterIsInstance<CleanerFilesFragment>().first { it.fileSource == MessageDirection.SENT }
         CleanerMediaFolder.waitFor { sent.cleanerInnerDetailsAdapter.itemCount > 0 }
         assertEquals(listOf("IMG-4.jpg"), shownNames(sent))
+    }
+
+    @Test
+    fun documentsShowAsRowsWithNameAndType() {
+        val list = openImages(MessageDirection.RECEIVED, "Documents").binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val rows = (0 until 2).map { i ->
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            row.findViewById<TextView>(R.id.file_name_view).text.toString() + " " + row.findViewById<TextView>(R.id.file_path_view).text
+        }
+        assertEquals(listOf("report.pdf pdf", "notes.txt txt"), rows)
     }
 
     @Test

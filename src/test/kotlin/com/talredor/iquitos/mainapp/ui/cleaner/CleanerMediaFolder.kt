@@ -11,7 +11,7 @@ import java.io.File
 
 /**
  * The messaging app's media folder, as the cleaner finds it on Android 11 and later, filled with
- * received and sent images, a video and a document; storage access granted.
+ * received and sent images, a video and documents; storage access granted.
  */
 object CleanerMediaFolder {
     val media: File
@@ -26,6 +26,7 @@ object CleanerMediaFolder {
         file("WhatsApp Images/Sent/IMG-4.jpg", 400, 4_000_000L)
         file("WhatsApp Video/VID-1.mp4", 5000, 5_000_000L)
         file("WhatsApp Documents/report.pdf", 700, 6_000_000L)
+        file("WhatsApp Documents/notes.txt", 300, 7_000_000L)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionList.requiredPermissions())
     }
 

@@ -7,7 +7,6 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.activities.CleanerActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.CleanerMainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +33,15 @@ class CleanerOverviewTest {
                 .map { row.findViewById<TextView>(it).text.toString() }
         }
         // the scan orders the categories by file count, most first
-        assertEquals(listOf("Images", "4 files", Formatter.formatShortFileSize(activity, 1000)), rows[0])
-        assertTrue(rows.contains(listOf("Videos", "1 files", Formatter.formatShortFileSize(activity, 5000))))
-        assertTrue(rows.contains(listOf("Documents", "1 files", Formatter.formatShortFileSize(activity, 700))))
-        assertEquals(Formatter.formatShortFileSize(activity, 6700), activity.findViewById<TextView>(R.id.total_size_text).text.toString())
+        assertEquals(
+            listOf(
+                listOf("Images", "4 files", Formatter.formatShortFileSize(activity, 1000)),
+                listOf("Documents", "2 files", Formatter.formatShortFileSize(activity, 1000)),
+                listOf("Videos", "1 files", Formatter.formatShortFileSize(activity, 5000)),
+            ),
+            rows
+        )
+        assertEquals(Formatter.formatShortFileSize(activity, 7000), activity.findViewById<TextView>(R.id.total_size_text).text.toString())
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivity
