@@ -1,8 +1,10 @@
 package app.bootstrap
 
+import app.cleaner.viewmodel.CleanerViewModelFactory
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
+import com.talredor.iquitos.cleaner.CleanerInitProvider
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.Kodein
@@ -27,6 +29,7 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
             false,
         )
         kodein.import(WarmInitProvider.kodeinModule, true)
+        kodein.import(CleanerInitProvider.kodeinModule, true)
 
         // Each binding asks the builder for a binding slot with no tag (null), so two providers
         // resolving to the same type would collide.
@@ -41,6 +44,12 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
 
         kodein.Bind(null).from(
             Provider(kodein.contextType, generic<RecoveredMediasViewModelFactory>()) { RecoveredMediasViewModelFactory(instance()) }
+        )
+
+        // Binds the cleaner view model factory, which needs both cleaner and media repositories
+        // already bound by the modules above.
+        kodein.Bind(null).from(
+            Provider(kodein.contextType, generic<CleanerViewModelFactory>(), MediaProviderFactory())
         )
     }
 }
