@@ -9,6 +9,7 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.activities.CleanerActivity
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
 import com.talredor.iquitos.warm.data.repository.MediaRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,7 +99,7 @@ class CleanerFilesTest {
         val repository = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<MediaRepository>()
         assertEquals(
             setOf("IMG-1.jpg", "IMG-2.jpg", "IMG-3.jpg"),
-            runBlocking { repository.getAllRestrictedMedias() }.map { it.fullName }.toSet()
+            runBlocking(Dispatchers.IO) { repository.getAllRestrictedMedias() }.map { it.fullName }.toSet()
         )
     }
 }

@@ -1,7 +1,10 @@
 package com.talredor.iquitos.mainapp.ui.cleaner
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
 import app.support.PermissionList
 import com.talredor.iquitos.cleaner.CleanerInitProvider
 import org.robolectric.Robolectric
@@ -17,9 +20,15 @@ object CleanerMediaFolder {
     val media: File
         get() = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media")
 
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
     fun create() {
-        // the host's part: Android creates the manifest's providers when the process starts
+        // the host's part: Android creates the manifest's providers when the process starts, and
+        // binds the manifest's Room invalidation service for the database
         Robolectric.setupContentProvider(CleanerInitProvider::class.java, "com.talredor.iquitos.whatsweb.cleanerinitprovider")
+        val app = RuntimeEnvironment.getApplication()
+        val invalidation = ComponentName(app, MultiInstanceInvalidationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(invalidation,
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent().setComponent(invalidation)))
         file("WhatsApp Images/IMG-1.jpg", 100, 2_000_000L)
         file("WhatsApp Images/IMG-2.jpg", 300, 1_000_000L)
         file("WhatsApp Images/IMG-3.jpg", 200, 3_000_000L)
@@ -27,7 +36,7 @@ object CleanerMediaFolder {
         file("WhatsApp Video/VID-1.mp4", 5000, 5_000_000L)
         file("WhatsApp Documents/report.pdf", 700, 6_000_000L)
         file("WhatsApp Documents/notes.txt", 300, 7_000_000L)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionList.requiredPermissions())
+        shadowOf(app).grantPermissions(*PermissionList.requiredPermissions())
     }
 
     fun file(path: String, size: Int, modified: Long): File =
