@@ -4,6 +4,7 @@ import app.cleaner.viewmodel.CleanerViewModelFactory
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
+import app.warm.viewmodels.WatcherKeywordViewModelFactory
 import com.talredor.iquitos.cleaner.CleanerInitProvider
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.warm.WarmInitProvider
@@ -44,6 +45,10 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
 
         kodein.Bind(null).from(
             Provider(kodein.contextType, generic<RecoveredMediasViewModelFactory>()) { RecoveredMediasViewModelFactory(instance()) }
+        )
+
+        kodein.Bind(null).from(
+            Provider(kodein.contextType, generic<WatcherKeywordViewModelFactory>()) { WatcherKeywordViewModelFactory(instance()) }
         )
 
         // Binds the cleaner view model factory, which needs both cleaner and media repositories
