@@ -7,6 +7,7 @@ import app.warm.viewmodels.RecoveredMediasViewModelFactory
 import app.warm.viewmodels.WatcherKeywordViewModelFactory
 import com.talredor.iquitos.cleaner.CleanerInitProvider
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
@@ -30,7 +31,11 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
             false,
         )
         kodein.import(WarmInitProvider.kodeinModule, true)
+<<<<<<< HEAD
         kodein.import(CleanerInitProvider.kodeinModule, true)
+=======
+        kodein.import(StatusSaverInitProvider.kodeinModule, true)
+>>>>>>> main
 
         // Each binding asks the builder for a binding slot with no tag (null), so two providers
         // resolving to the same type would collide.
