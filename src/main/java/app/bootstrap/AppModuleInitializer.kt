@@ -31,11 +31,8 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
             false,
         )
         kodein.import(WarmInitProvider.kodeinModule, true)
-<<<<<<< HEAD
-        kodein.import(CleanerInitProvider.kodeinModule, true)
-=======
         kodein.import(StatusSaverInitProvider.kodeinModule, true)
->>>>>>> main
+        kodein.import(CleanerInitProvider.kodeinModule, true)
 
         // Each binding asks the builder for a binding slot with no tag (null), so two providers
         // resolving to the same type would collide.
