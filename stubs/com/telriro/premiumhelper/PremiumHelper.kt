@@ -90,6 +90,8 @@ open class PremiumHelper protected constructor() {
     }
 
     class SupportEmailSender(@JvmField val configuration: ConfigManager) {
+        val config get() = configuration
+
         /** Opens the e-mail apps on the support address (the VIP address only serves premium users). */
         fun sendSupportEmail(activity: Activity, email: String, vipEmail: String) {
             activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")), null))

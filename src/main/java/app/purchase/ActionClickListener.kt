@@ -2,11 +2,9 @@ package app.purchase
 
 import android.view.View
 
-import com.applovin.impl.e1_2
-import com.applovin.impl.mediation.debugger.ui.testmode.a_2
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity
-import util.ToastUtils
+import utils.ToastUtils
 
 // Shared click listener; action selects how the target handles the click
 class ActionClickListener(val target: Any, val action: Int) : View.OnClickListener {
@@ -25,8 +23,6 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     ToastUtils.show(getString(R.string.play_services_not_available))
                 }
             }
-            1 -> e1_2.g(target as e1_2, view)
-            else -> a_2.a(target as a_2, view)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import utils.ToastUtils
 
 suspend fun checkPurchaseStatus(activity: PurchasePremiumActivity) {
     // True only when a billing processor exists and reports at least one owned product.

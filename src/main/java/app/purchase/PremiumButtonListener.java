@@ -3,6 +3,8 @@ package app.purchase;
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click listener that shows the loading dialog and launches the purchase flow.
@@ -23,8 +25,7 @@ public final class PremiumButtonListener implements android.view.View.OnClickLis
             activity.loadingDialog.show();
         }
 
-        // The coroutine is launched on the activity as its scope; the trailing 2 is the
-        // default-arguments mask, so the start argument takes its default.
-        BuildersKt.c(activity, vf.b_2.d, null, new PurchaseFlowAction(activity, null), 2);
+        // The coroutine is launched on the activity as its scope, on the IO dispatcher.
+        BuildersKt.launch(activity, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PurchaseFlowAction(activity));
     }
 }

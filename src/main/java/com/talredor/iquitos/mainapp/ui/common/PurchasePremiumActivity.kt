@@ -1,20 +1,20 @@
 package com.talredor.iquitos.mainapp.ui.common
 
-import B0.PurchaseUiRunnable
+import app.purchase.PurchaseUiRunnable
 
-import Cg.AppLogger
+import logging.AppLogger
 
-import Fg.ActivityUiTask
+import app.purchase.ActivityUiTask
 
 import base.BaseActivity
 
-import U9.BuyButtonListener
-import U9.CloseButtonListener
-import U9.DismissOrShowInputTask
-import U9.PurchaseCoroutine
-import U9.RestoreButtonListener
+import app.purchase.ActionClickListener as BuyButtonListener
+import app.purchase.CloseButtonListener
+import app.purchase.DismissOrShowInputTask
+import app.purchase.checkPurchaseStatus
+import app.purchase.PremiumButtonListener as RestoreButtonListener
 
-import V9.LoadingDialog
+import app.purchase.LoadingDialog
 
 import android.content.Intent
 import android.graphics.Color
@@ -37,11 +37,11 @@ import kotlinx.coroutines.launch
 @Deprecated("")
 class PurchasePremiumActivity : BaseActivity(), BillingProcessor.IBillingHandler {
 
-    private var billingProcessor: BillingProcessor? = null
-    private var premiumSku: SkuDetails? = null
-    private var billingReady = false
-    private var loadingDialog: LoadingDialog?= null
-    private var buyButton: MaterialButton? = null
+    var billingProcessor: BillingProcessor? = null
+    var premiumSku: SkuDetails? = null
+    var billingReady = false
+    @JvmField var loadingDialog: LoadingDialog?= null
+    var buyButton: MaterialButton? = null
     private var restoreButton: MaterialButton? = null
     private var closeButton: ImageView? = null
 
@@ -108,7 +108,7 @@ class PurchasePremiumActivity : BaseActivity(), BillingProcessor.IBillingHandler
         // billingReady becomes true only after the billing service reports it is initialized; the
         // follow-up work runs on the IO dispatcher.
         billingReady = true
-        launch(Dispatchers.IO, block = PurchaseCoroutine(this, null))
+        launch(Dispatchers.IO) { checkPurchaseStatus(this@PurchasePremiumActivity) }
     }
 
     override fun onProductPurchased(productId: String, details: TransactionDetails?) {
@@ -120,7 +120,7 @@ class PurchasePremiumActivity : BaseActivity(), BillingProcessor.IBillingHandler
 
     override fun onBillingError(errorCode: Int, error: Throwable?) {
         val q = "$errorCode\n$error"
-        AppLogger.d("$q", null)
+        AppLogger.log("PurchasePremium", "$q")
         runOnUiThread(ActivityUiTask(this, 1))
         // If the activity is already destroyed, the second UI task is skipped; the first is still
         // posted.

@@ -8,16 +8,16 @@ import android.widget.ExpandableListView
 import androidx.appcompat.widget.Toolbar
 import base.BaseActivity
 import com.talredor.iquitos.mainapp.R
-import compat.ViewCompatUtils
+import androidx.core.view.ViewCompat
 import databinding.HelpBinding
-import app.ui.EdgeToEdgeHelper
-import faq.HelpItem
+import androidx.activity.enableEdgeToEdge
+import app.models.HelpItem
 import faq.HelpLinkSpan
 import app.splash.SplashActionHandler
 
 class HelpActivity : BaseActivity() {
 
-    private lateinit var binding: HelpBinding
+    lateinit var binding: HelpBinding
     private lateinit var helpAdapter: HelpExpandableAdapter
 
     /**
@@ -31,13 +31,13 @@ class HelpActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = HelpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdgeHelper.enable(this, null, 3)
+        enableEdgeToEdge()
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = getString(R.string.help)
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        ViewCompatUtils.InsetsImpl.setOnApplyWindowInsetsListener(binding.root, SplashActionHandler(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, SplashActionHandler(this, 1))
 
         val appName = getString(R.string.app_name)
         // The list order is the order of the topics shown. Every description except

@@ -18,24 +18,24 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talredor.iquitos.mainapp.R
 import com.telriro.premiumhelper.PremiumHelper
-import compat.ViewCompatUtils
+import androidx.core.view.ViewCompat
 import databinding.SettingsBinding
 import debug.PremiumOverride
 import dialogs.ApplyClickListener
 import dialogs.ConfirmClickListener
-import app.ui.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.premium.init.PremiumConstants
 import java.util.LinkedList
 
 class SettingsActivity : BaseActivity() {
 
-    private lateinit var binding: SettingsBinding
+    lateinit var binding: SettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdgeHelper.enable(this, null, 3)
+        enableEdgeToEdge()
 
         supportFragmentManager.commit {
             add(R.id.container, SettingsFragment(), null)
@@ -44,7 +44,7 @@ class SettingsActivity : BaseActivity() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        ViewCompatUtils.InsetsImpl.setOnApplyWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.container, SettingsInsetsListener(this, 1)
         )
     }
@@ -96,10 +96,9 @@ class SettingsActivity : BaseActivity() {
             // Every leaf preference reports its clicks to this fragment. The version entry is also
             // passed a fixed string.
             allPreferences.forEach { pref ->
-                pref.w(this)
                 pref.onPreferenceClickListener = this
                 if (pref.key == getString(R.string.app_version_string)) {
-                    pref.x("2.2.0.1")
+                    pref.summary = "2.2.0.1"
                 }
             }
 
@@ -107,9 +106,8 @@ class SettingsActivity : BaseActivity() {
                 FirebaseAnalytics.getInstance(ctx)
             }
 
-            findPreference<Preference>(getString(R.string.manage_subscription_string))?.z(
+            findPreference<Preference>(getString(R.string.manage_subscription_string))?.isVisible =
                 PremiumHelper.getInstance().o.c() && !PremiumHelper.getInstance().d.j()
-            )
         }
 
         override fun onPreferenceClick(preference: Preference): Boolean {
