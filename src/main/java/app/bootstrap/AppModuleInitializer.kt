@@ -5,6 +5,7 @@ import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
 import app.warm.viewmodels.WatcherKeywordViewModelFactory
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
@@ -28,6 +29,7 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
             false,
         )
         kodein.import(WarmInitProvider.kodeinModule, true)
+        kodein.import(StatusSaverInitProvider.kodeinModule, true)
 
         // Each binding asks the builder for a binding slot with no tag (null), so two providers
         // resolving to the same type would collide.

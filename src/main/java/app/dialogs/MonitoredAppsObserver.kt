@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.lifecycle.Observer
-import app.syderix.MonitoredApp
+import com.talredor.iquitos.warm.data.db.entities.MonitoredApp
 import app.support.AppPrefs
 import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
 
@@ -14,7 +14,7 @@ class MonitoredAppsObserver(val dialog: MonitoredAppsSelectorDialog) :
     override fun onChanged(monitoredApps: List<MonitoredApp>) {
         dialog.monitoredApps = monitoredApps
         dialog.selectAppsAdapter.apps = monitoredApps
-        dialog.selectAppsAdapter.selectedAppId = AppPrefs.lastSessionAppPref
+        dialog.selectAppsAdapter.selectedAppId = AppPrefs.lastSessionApps
         dialog.selectAppsAdapter.notifyDataSetChanged()
     }
 }

@@ -5,7 +5,7 @@ import app.support.PermissionHelper
 import app.ui.handlers.MultiActionClickListener
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import utils.ToastUtils
+import app.common.ToastUtils
 
 class RecoveredMediasHelpClickListener(private val fragment: RecoveredMediasFragment) : View.OnClickListener {
 
@@ -15,7 +15,7 @@ class RecoveredMediasHelpClickListener(private val fragment: RecoveredMediasFrag
      */
     override fun onClick(v: View) {
         fragment.apply {
-            startActivity(PermissionHelper.createIntent())
+            startActivity(PermissionHelper.appDetailsIntent())
             val string = getString(R.string.msg_allow_storage_permission)
             ToastUtils.show(string)
             // Replaces itself, so the settings intent is launched only on the first tap.
