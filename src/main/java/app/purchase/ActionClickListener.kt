@@ -4,7 +4,7 @@ import android.view.View
 
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity
-import utils.ToastUtils
+import app.common.ToastUtils
 
 // Shared click listener; action selects how the target handles the click
 class ActionClickListener(val target: Any, val action: Int) : View.OnClickListener {

@@ -2,7 +2,7 @@ package app.purchase
 
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.common.PurchasePremiumActivity
-import utils.ToastUtils
+import app.common.ToastUtils
 
 /**
  * UI work of the purchase screen posted from the billing callbacks; mode 1 tells that the billing
