@@ -9,7 +9,7 @@ import app.status.listeners.LaunchIntentClickListener
 import app.support.AppPrefs
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import storage.StorageHelper
-import utils.ToastUtils
+import app.common.ToastUtils
 
 /**
  * Activity results: opcode 1 is the status saver's folder pick, any other runs a pending action on

@@ -4,7 +4,7 @@ import android.view.View
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import app.support.PermissionHelper
-import utils.ToastUtils.showToast
+import app.common.ToastUtils.showToast
 
 class ShowHelpClickListener(private val fragment: StatusSaverFragment) :
 	View.OnClickListener {

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import com.talredor.iquitos.mainapp.R
 import java.io.File
 import mediaadapters.MediaPreviewViewPagerAdapter as StatusFileAdapter
-import utils.ToastUtils
+import app.common.ToastUtils
 
 /**
  * Opens the file at `position` in an external viewer. The item's `path` holds either a document

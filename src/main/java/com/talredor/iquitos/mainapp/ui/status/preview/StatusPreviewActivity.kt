@@ -15,7 +15,7 @@ import app.status.ui.SystemBarsInsetsListener
 import app.ui.handlers.bindUiContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.ToastUtils
+import app.common.ToastUtils
 import com.talredor.iquitos.mainapp.R
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
