@@ -73,7 +73,7 @@ class MultiActionClickListener(
                     }
                 }
             }
-            1 -> (target as RecoveredMediasFragment).listController.tryRefresh()
+            1 -> (target as RecoveredMediasFragment).listController.requestPermissions()
         }
     }
 }
