@@ -8,6 +8,8 @@ package com.anjlab.android.iab.v3
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 
 class BillingProcessor(context: Context, licenseKey: String?, private val handler: IBillingHandler?) {
 
@@ -26,9 +28,9 @@ class BillingProcessor(context: Context, licenseKey: String?, private val handle
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
-    /** No store to buy from: the purchase fails with the billing-unavailable code. */
+    /** No store to buy from: the purchase fails with the billing-unavailable code, reported later as a store would. */
     fun purchase(activity: Activity?, productId: String?): Boolean {
-        handler?.onBillingError(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, null)
+        Handler(Looper.getMainLooper()).post { handler?.onBillingError(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, null) }
         return false
     }
 
