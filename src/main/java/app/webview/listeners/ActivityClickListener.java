@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity;
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity;
-import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity;
 
 // Shared click handler; actionType selects which host activity it serves.
 public final class ActivityClickListener implements View.OnClickListener {
@@ -14,8 +13,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int actionType;
 
     /**
-     * The host must match actionType: 0 expects the main activity, anything else the inspector
-     * activity.
+     * The host must match actionType: 0 expects the main activity.
      */
     public ActivityClickListener(Activity activity, int actionType) {
         this.actionType = actionType;
@@ -24,15 +22,12 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any value other than 0 takes the default branch; a host of the wrong type throws
-        // ClassCastException on the cast.
+        // Any value other than 0 does nothing; a host of the wrong type throws ClassCastException
+        // on the cast.
         switch (this.actionType) {
             case 0:
                 WhatsWebMainActivity activity = (WhatsWebMainActivity) this.host;
                 activity.startActivity(new Intent(activity, DirectChatActivity.class));
-                return;
-            default:
-                IntegrationInspectorActivity.d((IntegrationInspectorActivity) this.host, view);
                 return;
         }
     }

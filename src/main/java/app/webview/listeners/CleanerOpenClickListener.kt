@@ -23,8 +23,8 @@ class CleanerOpenClickListener(private val activity: WhatsWebMainActivity): View
 
         if (!PermissionHelper.isListenerReady(act)){
             val intent = Intent(act, PermissionActivity::class.java)
-            // resultLauncher3 keeps this result apart from the status saver's launcher.
-            act.resultLauncher3.launch(intent)
+            // thirdResultLauncher keeps this result apart from the status saver's launcher.
+            act.thirdResultLauncher.launch(intent)
         }else{
             val intent = Intent(act, CleanerMainActivity::class.java)
             act.startActivity(intent)

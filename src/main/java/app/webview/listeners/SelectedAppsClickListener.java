@@ -27,7 +27,7 @@ public final class SelectedAppsClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.activity, PermissionActivity.class);
             // Not ready: routes through the permission screen via the activity's result launcher
             // so its outcome returns to the activity.
-            this.activity.secondResultLauncher.b(intent);
+            this.activity.secondResultLauncher.launch(intent);
         }
     }
 }

@@ -25,8 +25,8 @@ class WhatsWebOpenClickListener(private val activity: WhatsWebMainActivity) : Vi
 
         if (!PermissionHelper.isListenerReady(act)){
             val intent = Intent(act, PermissionActivity::class.java)
-            // Uses resultLauncher so the activity can react once the permission screen returns.
-            act.resultLauncher.launch(intent)
+            // Uses firstResultLauncher so the activity can react once the permission screen returns.
+            act.firstResultLauncher.launch(intent)
         }else{
             val intent = Intent(act, StatusSaverActivity::class.java)
             act.startActivity(intent)

@@ -6,16 +6,20 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import app.bootstrap.AppModuleInitializer
+import com.talredor.iquitos.mainapp.ui.onboarding.OnboardingActivity
+import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.WarmNotificationActions
 import com.talredor.iquitos.warm.WarmPreferences
 import com.talredor.iquitos.warm.data.db.entities.WAWatcherKeyword
+import com.telriro.premiumhelper.Configuration
+import com.telriro.premiumhelper.PremiumHelper
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 
 /**
- * The application: its Kodein container (built by [AppModuleInitializer]) and the icons and
- * notification taps the warm library asks for.
+ * The application: its Kodein container (built by [AppModuleInitializer]), the monetisation
+ * library's configuration, and the icons and notification taps the warm library asks for.
  */
 class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions {
 
@@ -24,6 +28,13 @@ class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions
     override fun onCreate() {
         super.onCreate()
         instance = this
+        PremiumHelper.initialize(
+            this,
+            Configuration(
+                mainActivityClass = WhatsWebMainActivity::class.java,
+                introActivityClass = OnboardingActivity::class.java,
+            ),
+        )
         // Set before setAppContext, which creates the notification channels.
         WarmInitProvider.warmPreferences = this
         WarmInitProvider.warmNotificationActions = this

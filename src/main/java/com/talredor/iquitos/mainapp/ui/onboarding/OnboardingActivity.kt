@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import app.callbacks.PaddingInsetsListener
 import com.talredor.iquitos.mainapp.R
 import com.telriro.premiumhelper.PremiumHelper
-import compat.ViewCompatUtils
 import databinding.OnboardingBinding
-import app.ui.EdgeToEdgeHelper
 import onboarding.AllFilesClickListener
 import onboarding.BatteryClickListener
 import onboarding.OnboardingAdapter
@@ -25,7 +25,7 @@ import app.premium.init.PremiumConstants
 import java.util.ArrayList
 
 class OnboardingActivity : AppCompatActivity() {
-    private lateinit var binding: OnboardingBinding
+    lateinit var binding: OnboardingBinding
     private lateinit var dots: ArrayList<ImageView>
 
     private val pages = listOf(
@@ -37,7 +37,7 @@ class OnboardingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EdgeToEdgeHelper.enable(this, null, 3)
+        enableEdgeToEdge()
         binding = OnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -45,7 +45,7 @@ class OnboardingActivity : AppCompatActivity() {
         // child, no insets listener is set.
         val content = findViewById<ViewGroup>(android.R.id.content)
         content?.getChildAt(0)?.let { rootView ->
-            ViewCompatUtils.InsetsImpl.setOnApplyWindowInsetsListener(rootView, PaddingInsetsListener(rootView, rootView))
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, PaddingInsetsListener(rootView, rootView))
         }
 
         val pagerAdapter = OnboardingAdapter(pages)

@@ -16,16 +16,15 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.drawerlayout.widget.DrawerLayout
 
-import com.applovin.impl.N3_2
 import com.google.android.material.button.MaterialButton
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import com.telriro.premiumhelper.PremiumHelper
 
 import org.kodein.di.AnyKodeinContext
-import app.di2.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import app.di2.KodeinContext
-import app.di2.KodeinTrigger
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 
@@ -50,7 +49,7 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
     override val kodein: Kodein by closestKodein()
     private val viewModelFactory: MonitoredAppNotificationViewModelFactory by instance()
 
-    private lateinit var binding: ActivityWhatsWebBinding
+    lateinit var binding: ActivityWhatsWebBinding
 
     private lateinit var itemSupportEmail: MenuItem
 
@@ -59,12 +58,12 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
      * registration before the activity reaches STARTED; registering later in onCreate's callbacks
      * or on click would throw.
      */
-    private val firstResultLauncher =
+    val firstResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 3))
 
-    private val secondResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), N3_2(this))
-    private val thirdResultLauncher =
+    val secondResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 2))
+    val thirdResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this, 1))
 
 
@@ -95,7 +94,7 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
 
         // Runs on every onCreate, so an activity recreated after a configuration change also adds
         // one to the count.
-        AppPrefs.setUserSessionCount(AppPrefs.getUserSessionCount() + 1)
+        AppPrefs.setUserSessionCount(AppPrefs.userSessionCount + 1)
 
         binding.vpnCard.setOnClickListener(VpnDialogClickListener(this))
 
@@ -122,10 +121,10 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
             // versionName can be null; the text then falls back to an empty string.
             appVersionTextView.text = packageManager.getPackageInfo(packageName, 1).versionName ?: ""
         }
-        binding.navigationView.menu.findItem(R.id.remove_ads).isVisible = AppPrefs.getIsPremium() == false
+        binding.navigationView.menu.findItem(R.id.remove_ads).isVisible = AppPrefs.isPremium == false
         val buttonView= binding.navigationView.getHeaderView(0)?.findViewById<MaterialButton>(R.id.restore_button_button)
         if (buttonView != null) {
-            buttonView.visibility = if (AppPrefs.getIsPremium()) View.GONE else View.VISIBLE
+            buttonView.visibility = if (AppPrefs.isPremium) View.GONE else View.VISIBLE
         }
         itemSupportEmail = binding.navigationView.menu.findItem(R.id.support_email)
         // Shows the upgrade label when a purchase is active, otherwise the remove-ads label.
@@ -155,7 +154,7 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
     override fun onResume() {
         super.onResume()
         binding.navigationView.menu?.findItem(R.id.remove_ads)?.isVisible =
-            AppPrefs.getIsPremium() == false
+            AppPrefs.isPremium == false
         val buttonView= binding.navigationView.getHeaderView(0)?.findViewById<MaterialButton>(R.id.restore_button_button)
         if (buttonView != null) {
             buttonView.visibility = View.GONE
