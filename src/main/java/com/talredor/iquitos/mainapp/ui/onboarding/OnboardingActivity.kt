@@ -63,7 +63,7 @@ class OnboardingActivity : AppCompatActivity() {
         val dotWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
         // There is one dot per page. A dot's index must equal its pager position, because
         // updatePage matches them by index.
-        dots = ArrayList(pages.size).apply {
+        dots = ArrayList<ImageView>(pages.size).apply {
             repeat(pages.size) {
                 add(ImageView(this@OnboardingActivity).apply {
                     layoutParams = LinearLayout.LayoutParams(

@@ -61,6 +61,7 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
     val firstResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 3))
 
+    @JvmField
     val secondResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 2))
     val thirdResultLauncher =
