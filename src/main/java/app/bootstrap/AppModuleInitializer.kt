@@ -3,7 +3,9 @@ package app.bootstrap
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
+import app.warm.viewmodels.WatcherKeywordViewModelFactory
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.androidXModule
@@ -27,6 +29,7 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
             false,
         )
         kodein.import(WarmInitProvider.kodeinModule, true)
+        kodein.import(StatusSaverInitProvider.kodeinModule, true)
 
         // Each binding asks the builder for a binding slot with no tag (null), so two providers
         // resolving to the same type would collide.
@@ -41,6 +44,10 @@ class AppModuleInitializer(val app: App) : (Kodein.MainBuilder) -> Unit {
 
         kodein.Bind(null).from(
             Provider(kodein.contextType, generic<RecoveredMediasViewModelFactory>()) { RecoveredMediasViewModelFactory(instance()) }
+        )
+
+        kodein.Bind(null).from(
+            Provider(kodein.contextType, generic<WatcherKeywordViewModelFactory>()) { WatcherKeywordViewModelFactory(instance()) }
         )
     }
 }

@@ -5,16 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.whatsweb.WebViewActivity
-import utils.ToastUtils
+import app.common.ToastUtils
 import kotlin.math.abs
 
 class WebViewTouchListener(private val activity: WebViewActivity) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Forwarded so the view's click handling and accessibility still fire for touches.
         v.performClick()
-        activity.lastEventTime = System.currentTimeMillis()
-        activity.scaleFactor = event.x
-        event.y.toDouble()
         // Touches close to the bottom panel edge while the web view blocks focus may show the rotate hint
         if (activity.binding.webView.descendantFocusability == ViewGroup.FOCUS_BLOCK_DESCENDANTS && event.action == 0) {
             val y = event.y
