@@ -1,6 +1,7 @@
 package com.talredor.iquitos.mainapp.ui.splash
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -59,6 +60,7 @@ class StartTest {
 
     @Test
     fun homeShowsCardsAndDrawerAndCardsOpenTheirScreens() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         val home = Robolectric.buildActivity(WhatsWebMainActivity::class.java).setup().get()
         for (card in listOf(R.id.vpnCard, R.id.selectedAppCard, R.id.whatsappWebCard, R.id.cleanerCard, R.id.activitiesCard, R.id.alphabetsCard)) {
             assertTrue(home.findViewById<View>(card).isShown)
@@ -85,6 +87,7 @@ class StartTest {
     @Test
     fun drawerShareIgnoresASecondTapWithin500ms() {
         ClickGuard.lastClickTime = 0L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val home = Robolectric.buildActivity(WhatsWebMainActivity::class.java).setup().get()
         val share = home.binding.navigationView.menu.findItem(R.id.nav_share)
         assertTrue(home.binding.navigationView.menu.performIdentifierAction(R.id.nav_share, 0))
