@@ -70,7 +70,8 @@ class MonitoredAppsSelectorDialogTest {
         AppsTestSupport.waitUntil("picker") { selector.childFragmentManager.fragments.isNotEmpty() }
         val picker = selector.childFragmentManager.fragments.single() as AppSelectorDialog
         val list = picker.requireView().findViewById<RecyclerView>(R.id.app_selector_list)
-        AppsTestSupport.waitUntil("installed apps") { list.childCount >= 3 && !isBusy(list) }
+        // The three launchable apps installed here and this app itself.
+        AppsTestSupport.waitUntil("installed apps") { list.childCount >= 4 && !isBusy(list) }
         return list
     }
 
@@ -105,7 +106,9 @@ class MonitoredAppsSelectorDialogTest {
         val list = openPicker(openSelector(), 1)
 
         val names = names(list)
-        assertEquals(listOf("Telegram", "WhatsApp", "Notes"), names.take(3))
+        // The other launchable apps include this app itself (its launcher activity).
+        assertEquals(listOf("Telegram", "WhatsApp"), names.take(2))
+        assertTrue("Notes" in names.drop(2))
         assertFalse("Service" in names)
         assertEquals(listOf(true, false, false), names.take(3).map { checkBox(list, it).isChecked })
     }
