@@ -1,6 +1,7 @@
 package app.recovered
 
 import android.view.View
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 
 /**
@@ -14,8 +15,12 @@ class DispatchClickListener(fragment: Any, action_type: Int) : View.OnClickListe
 
     override fun onClick(v: View) {
         when (action_type) {
-            // Type 0 (the recovered-media screen's help action) comes with that screen; every
-            // other value expects a WhatsWebMainActivity.
+            // Type 0 expects a RecoveredMediasFragment; every other value expects a
+            // WhatsWebMainActivity.
+            0 -> {
+                val fragment = fragmentReference as RecoveredMediasFragment
+                fragment.listController.requestPermissions()
+            }
             else ->{
                 val activity = fragmentReference as WhatsWebMainActivity
                 activity.binding.snapsNFilterer.toggleWindow()
