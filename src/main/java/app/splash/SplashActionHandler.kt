@@ -2,23 +2,30 @@ package app.splash
 
 import android.content.Intent
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MenuItem
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.premium.init.PremiumConstants
 import app.util.ClickGuard
 import com.google.android.material.navigation.NavigationView
 import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.help.HelpActivity
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 import com.telriro.premiumhelper.e_2
 
 /**
  * One class serves several callbacks. Each override casts target to a different type, so target
- * must match the callback in use or the cast throws. `mode` names the use: 3 the home's drawer.
+ * must match the callback in use or the cast throws. `mode` names the use: 1 the help screen's
+ * insets, 3 the home's drawer.
  */
 class SplashActionHandler(
     private val target: Any,
     private val mode: Int,
-) : NavigationView.OnNavigationItemSelectedListener {
+) : OnApplyWindowInsetsListener,
+    NavigationView.OnNavigationItemSelectedListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         with(target as WhatsWebMainActivity) {
@@ -75,5 +82,34 @@ class SplashActionHandler(
                 else -> false
             }
         }
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        // 7 = status bars, navigation bars and caption bar
+        val toolbarHeight = windowInsets.getInsets(7).top
+        val typedValue = TypedValue()
+        with(target as HelpActivity) {
+            // resolveAttribute returns false when the theme has no actionBarSize, and the fallback
+            // dimension is used instead.
+            val attributeFound =
+                theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)
+            val actionBarSize = if (attributeFound) {
+                TypedValue.complexToDimensionPixelSize(
+                    typedValue.data,
+                    resources.displayMetrics
+                )
+            } else {
+                resources.getDimensionPixelSize(R.dimen.default_actionbar_height)
+            }
+            val toolbarLayoutParams = binding.toolbar.layoutParams
+            // The inset is added to the height and also used as top padding, so the content area
+            // stays actionBarSize tall. E.g. 147 + 63 = 210 px high with 63 px padding.
+            toolbarLayoutParams.height = actionBarSize + toolbarHeight
+            binding.toolbar.layoutParams = toolbarLayoutParams
+            binding.toolbar.setPadding(0, toolbarHeight, 0, 0)
+        }
+
+        // The incoming insets are returned unchanged.
+        return windowInsets
     }
 }

@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,8 +25,13 @@ class SettingsActivityTest {
         activity.supportFragmentManager.findFragmentById(R.id.container) as SettingsActivity.SettingsFragment
 
     @Test
-    fun storesAChangedPreferenceAndOpensTheLicences() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    fun opensFromTheDrawerStoresAChangedPreferenceAndOpensTheLicences() {
+        val home = Robolectric.buildActivity(WhatsWebMainActivity::class.java).setup().get()
+        assertTrue(home.binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0))
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, opened.component!!.className)
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
         val fragment = fragment(activity)
 
         val autofill = fragment.findPreference<SwitchPreferenceCompat>(activity.getString(R.string.whatsapp_autofill_pref))!!
