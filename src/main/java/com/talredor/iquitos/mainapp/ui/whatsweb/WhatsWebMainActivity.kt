@@ -31,7 +31,7 @@ import org.kodein.di.generic.instance
 import app.webview.listeners.MainToolbarClickListener
 import app.webview.listeners.VpnDialogClickListener
 import app.webview.listeners.SelectedAppsClickListener
-// import app.webview.listeners.WhatsWebOpenClickListener (with the status saver screen)
+import app.webview.listeners.WhatsWebOpenClickListener
 import app.webview.listeners.CleanerOpenClickListener
 import app.webview.listeners.ActivityClickListener
 
@@ -101,7 +101,7 @@ class WhatsWebMainActivity : BaseActivity(), KodeinAware, ActivityHost {
 
         binding.selectedAppCard.setOnClickListener(SelectedAppsClickListener(this))
 
-        // binding.whatsappWebCard.setOnClickListener(WhatsWebOpenClickListener(this)) (with the status saver screen)
+        binding.whatsappWebCard.setOnClickListener(WhatsWebOpenClickListener(this))
 
         binding.cleanerCard.setOnClickListener(CleanerOpenClickListener(this))
 
