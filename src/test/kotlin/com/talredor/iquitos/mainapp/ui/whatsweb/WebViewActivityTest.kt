@@ -3,6 +3,7 @@ package com.talredor.iquitos.mainapp.ui.whatsweb
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
+import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -19,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +59,25 @@ class WebViewActivityTest {
     }
 
     @Test
-    @Config(sdk = [29])
     fun deniedDownloadShowsTheRationale() {
-        // Android 10 with legacy storage is the last place the write permission still counts.
-        ShadowEnvironment.setIsExternalStorageLegacy(true)
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
-        shadowOf(context.packageManager)
-            .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
-        startDownload(activity)
+        // Android 10 with legacy storage is the last place the write permission still counts. The
+        // code sees Android 10 while Robolectric runs its SDK 35 (the one with native libraries on
+        // every machine).
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            ShadowEnvironment.setIsExternalStorageLegacy(true)
+            val activity = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
+            shadowOf(context.packageManager)
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
+            startDownload(activity)
 
-        assertEquals(context.getString(R.string.see_old_history), ShadowToast.getTextOfLatestToast())
-        val manager = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals(0, manager.requestCount)
+            assertEquals(context.getString(R.string.see_old_history), ShadowToast.getTextOfLatestToast())
+            val manager = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+            assertEquals(0, manager.requestCount)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 
     @Test
