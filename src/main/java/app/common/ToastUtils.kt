@@ -10,4 +10,6 @@ object ToastUtils {
     fun show(message: String) {
         Toast.makeText(App.appContext(), message, Toast.LENGTH_SHORT).show()
     }
+
+    fun showToast(resId: Int) = show(App.appContext().getString(resId))
 }
