@@ -16,7 +16,7 @@ class MonitoredAppChatsFragment : BaseFragment() {
 
     private lateinit var binding: TabsBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,7 +2,7 @@ package com.talredor.iquitos.mainapp.ui.warm.fragments
 
 import android.view.ActionMode
 import androidx.lifecycle.viewModelScope
-import app.ui.ToastUtils
+import app.common.ToastUtils
 import app.warm.viewmodels.DeleteChatsContinuation
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.data.models.WAChat
