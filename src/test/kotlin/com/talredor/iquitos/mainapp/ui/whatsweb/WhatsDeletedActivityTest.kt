@@ -2,6 +2,7 @@ package com.talredor.iquitos.mainapp.ui.whatsweb
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,11 @@ class WhatsDeletedActivityTest {
         assertEquals("WhatsApp", activity.supportActionBar!!.title)
         assertEquals(activity.getString(R.string.x_is_not_monitored, activity.getString(R.string.monitoring_service)),
             activity.findViewById<TextView>(R.id.txtToolbar).text.toString())
+
+        activity.findViewById<LinearLayout>(R.id.topAlertView).getChildAt(0).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.background_service_not_running),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test
