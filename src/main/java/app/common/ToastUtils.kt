@@ -1,6 +1,7 @@
 package app.common
 
 import android.widget.Toast
+import androidx.annotation.StringRes
 import com.talredor.iquitos.mainapp.App
 
 /**
@@ -11,5 +12,7 @@ object ToastUtils {
         Toast.makeText(App.appContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    fun showToast(resId: Int) = show(App.appContext().getString(resId))
+    fun show(@StringRes resId: Int) {
+        show(App.appContext().getString(resId))
+    }
 }

@@ -26,7 +26,7 @@ suspend fun deleteSelectedChats(frag : RecoveredChatsFragment,mode: ActionMode?)
     deleteJob.join()
 
     withContext(Dispatchers.Main) {
-        ToastUtils.showToast(R.string.chats_deleted)
+        ToastUtils.show(R.string.chats_deleted)
     }
     // Finishing the mode clears the selection through onDestroyActionMode.
     mode?.finish()
