@@ -67,6 +67,8 @@ class StartTest {
         }
         home.findViewById<View>(R.id.activitiesCard).performClick()
         assertEquals(DirectChatActivity::class.java.name, nextStarted()!!.component!!.className)
+        home.findViewById<View>(R.id.alphabetsCard).performClick()
+        assertEquals("com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity", nextStarted()!!.component!!.className)
         // Without notification access the cleaner card goes through the permission screen.
         home.findViewById<View>(R.id.cleanerCard).performClick()
         assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)
