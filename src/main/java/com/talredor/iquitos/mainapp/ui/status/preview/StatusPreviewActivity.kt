@@ -92,7 +92,7 @@ class StatusPreviewActivity : BaseActivity(), KodeinAware {
      */
     suspend fun saveStatus(item: ImageItem) {
         val saved = withContext(Dispatchers.IO) { statusPreviewViewModel.saveStatus(item) }
-        ToastUtils.show(if (saved) R.string.status_saved else R.string.status_not_saved)
+        ToastUtils.show(if (saved) R.string.storage_save_success else R.string.status_not_saved)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
