@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -32,6 +33,7 @@ import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.internal.getMediaStoragePath
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,14 @@ class StatusSaverTest {
         val files = app.packageManager.resolveContentProvider("com.talredor.iquitos.whatsweb.provider", PackageManager.GET_META_DATA)!!
         Robolectric.buildContentProvider(FileProvider::class.java).create(files)
     }
+
+    private val sdk = Build.VERSION.SDK_INT
+
+    /** The code before Android 11 reads the statuses folder directly; the runtime stays SDK 35. */
+    private fun seeAndroid10() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+
+    @After
+    fun restoreSdk() = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -101,8 +111,8 @@ class StatusSaverTest {
     }
 
     @Test
-    @Config(sdk = [29])
     fun homeCardOpensTheStatusSaverThroughThePermissionScreen() {
+        seeAndroid10()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         shadowOf(app).grantPermissions(*PermissionList.requiredPermissions())
         val home = Robolectric.buildActivity(WhatsWebMainActivity::class.java).setup().get()
@@ -117,8 +127,8 @@ class StatusSaverTest {
     }
 
     @Test
-    @Config(sdk = [29])
     fun availableTabListsTheStatusesNewestFirst() {
+        seeAndroid10()
         putStatuses(File(getMediaStoragePath(), ".Statuses"))
         val saver = startSaver()
         waitUntil { saver.availableNames().size == 3 }
@@ -156,8 +166,8 @@ class StatusSaverTest {
     }
 
     @Test
-    @Config(sdk = [29])
     fun previewOpensOnTheTappedStatusAndSavePutsACopyInTheSavedTab() {
+        seeAndroid10()
         putStatuses(File(getMediaStoragePath(), ".Statuses"))
         val saver = startSaver()
         waitUntil { saver.availableNames().size == 3 }
@@ -181,8 +191,8 @@ class StatusSaverTest {
     }
 
     @Test
-    @Config(sdk = [29])
     fun shareBuildsAChooserWithAContentUri() {
+        seeAndroid10()
         putStatuses(File(getMediaStoragePath(), ".Statuses"))
         val preview = openPreview("mid.mp4", 0)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -198,8 +208,8 @@ class StatusSaverTest {
     }
 
     @Test
-    @Config(sdk = [29])
     fun deleteRemovesASavedStatusAndClosesThePreviewOfTheLastOne() {
+        seeAndroid10()
         val saved = File(Environment.getExternalStorageDirectory(), "Saved_Statuses")
         putStatuses(saved)
         File(saved, "old.jpg").delete()
