@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceStore
 import app.support.AppPrefs
 import app.support.PermissionList
+import app.util.ClickGuard
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.AvailableStatusFragment
 import com.talredor.iquitos.mainapp.ui.status.fragments.SavedStatusFragment
@@ -195,6 +196,8 @@ class StatusSaverTest {
         seeAndroid10()
         putStatuses(File(getMediaStoragePath(), ".Statuses"))
         val preview = openPreview("mid.mp4", 0)
+        // The share guard's last tap may come from an earlier test's clock.
+        ClickGuard.lastClickTime = 0L
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         preview.binding.view3.performClick()
 
