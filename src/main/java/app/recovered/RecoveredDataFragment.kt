@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.mainapp.ui.warm.monitoredapps.MonitoredAppRecoveredChatFragment
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
@@ -118,9 +119,11 @@ class RecoveredDataFragment : BaseFragment() {
             pagerAdapter.addFragment(chatsFragment, ctx.getString(R.string.messages))
 
             // Only WhatsApp gets a second, media tab, so tabs are shown only then.
-            // The Media tab (RecoveredMediasFragment, R.string.media) is added here by the
-            // recovered-media part.
             if (packageName == "com.whatsapp") {
+                pagerAdapter.addFragment(
+                    RecoveredMediasFragment(),
+                    ctx.getString(R.string.media)
+                )
             }
         }
 

@@ -5,14 +5,16 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.recovered.RecoveredDataFragment
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.MediaTestSupport.app
 import com.talredor.iquitos.mainapp.ui.warm.MediaTestSupport.keepMedia
 import com.talredor.iquitos.mainapp.ui.warm.MediaTestSupport.waitUntil
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
+import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
+import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.entities.WAMediaItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,10 +40,12 @@ class RecoveredMediasFragmentTest {
         items = keepMedia()
     }
 
+    /** The deleted-media notification opens the deleted-data screen on its media tab. */
     private fun mediaScreen(): RecoveredMediasFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = RecoveredMediasFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val intent = shadowOf(WarmInitProvider.warmNotificationActions!!.getDeletedMediaNotificationClickIntent(app)).savedIntent
+        val activity = Robolectric.buildActivity(WhatsDeletedActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag(RecoveredDataFragment.TAG)!!
+            .childFragmentManager.fragments.filterIsInstance<RecoveredMediasFragment>().single()
         waitUntil { fragment.binding.mediaList.childCount == 3 }
         return fragment
     }
