@@ -45,6 +45,11 @@ class WhatsDeletedActivityTest {
     private fun names(list: RecyclerView) =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameView).text.toString() }
 
+    /** The chats tab's list (the media tab's list has the same id). */
+    private fun chatsList(activity: WhatsDeletedActivity) =
+        activity.supportFragmentManager.findFragmentByTag(RecoveredDataFragment.TAG)!!.childFragmentManager.fragments
+            .filterIsInstance<RecoveredChatsFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+
     private fun whatsAppScreen(): WhatsDeletedActivity {
         val intent = shadowOf(WarmInitProvider.warmNotificationActions!!.getDeletedMediaNotificationClickIntent(app)).savedIntent
         return Robolectric.buildActivity(WhatsDeletedActivity::class.java, intent).setup().get()
@@ -53,7 +58,7 @@ class WhatsDeletedActivityTest {
     @Test
     fun notificationOpensTheChatsNewestFirstAndTheServiceAlert() {
         val activity = whatsAppScreen()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = chatsList(activity)
         waitUntil { list.childCount == 3 }
 
         assertEquals(listOf("Bob", "Cid", "Ann"), names(list))
@@ -70,7 +75,7 @@ class WhatsDeletedActivityTest {
     @Test
     fun longPressSelectsChatsAndDeleteRemovesThem() {
         val activity = whatsAppScreen()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = chatsList(activity)
         waitUntil { list.childCount == 3 }
 
         list.getChildAt(0).performLongClick()
