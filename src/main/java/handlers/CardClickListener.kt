@@ -2,6 +2,7 @@ package handlers
 
 import android.content.Intent
 import android.view.View
+import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 
 /**
@@ -9,7 +10,6 @@ import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
  */
 class CardClickListener(private val activity: WhatsWebMainActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Named rather than referenced: the deleted-data screen's own screens lead back to the home.
-        activity.startActivity(Intent().setClassName(activity, "com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity"))
+        activity.startActivity(Intent(activity, WhatsDeletedActivity::class.java))
     }
 }

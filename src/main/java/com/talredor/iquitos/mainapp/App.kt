@@ -1,5 +1,6 @@
 package com.talredor.iquitos.mainapp
 
+import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
 import com.talredor.iquitos.warm.services.WHATSAPP_PACKAGE
@@ -9,6 +10,9 @@ import android.content.Intent
 import android.content.res.Resources
 import app.bootstrap.AppModuleInitializer
 import com.talredor.iquitos.mainapp.ui.onboarding.OnboardingActivity
+import com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity
+import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
+import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.WarmNotificationActions
@@ -51,7 +55,7 @@ class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions
      * Opens the keyword's matching messages.
      */
     override fun getWatcherNotificationClickIntent(context: Context, keyword: WAWatcherKeyword): PendingIntent {
-        val intent = screen(context, KEYWORD_CHAT_ACTIVITY)
+        val intent = screen(context, KeywordChatActivity::class.java)
             .putExtra("Keyword Name", keyword.key)
             .putExtra("Monitoring Status", keyword.isMonitoring)
         return PendingIntent.getActivity(context, keyword.key.hashCode(), intent, PENDING_FLAGS)
@@ -61,7 +65,7 @@ class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions
      * Opens the chat that lost the message.
      */
     override fun getDeletedMessageNotificationClickIntent(context: Context, chatName: String): PendingIntent {
-        val intent = screen(context, CHAT_ACTIVITY).putExtra("WAChat Name", chatName)
+        val intent = screen(context, ChatActivity::class.java).putExtra("WAChat Name", chatName)
         return PendingIntent.getActivity(context, chatName.hashCode(), intent, PENDING_FLAGS)
     }
 
@@ -69,20 +73,15 @@ class App : Application(), KodeinAware, WarmPreferences, WarmNotificationActions
      * Opens the deleted-data screen on its media page.
      */
     override fun getDeletedMediaNotificationClickIntent(context: Context): PendingIntent {
-        val intent = screen(context, WHATS_DELETED_ACTIVITY).putExtra("EXTRA_START_FRAGMENT", 2)
+        val intent = screen(context, WhatsDeletedActivity::class.java).putExtra("EXTRA_START_FRAGMENT", 2)
             .putExtra("app_model", AppModel("WhatsApp", WHATSAPP_PACKAGE))
         return PendingIntent.getActivity(context, 0, intent, PENDING_FLAGS)
     }
 
-    // The screens are named rather than referenced so the container and the notifications do not
-    // depend on the screens' classes.
-    private fun screen(context: Context, className: String): Intent =
-        Intent().setClassName(context, className).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    private fun screen(context: Context, screen: Class<out Activity>): Intent =
+        Intent(context, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     companion object {
-        private const val KEYWORD_CHAT_ACTIVITY = "com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity"
-        private const val CHAT_ACTIVITY = "com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity"
-        private const val WHATS_DELETED_ACTIVITY = "com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity"
         private const val PENDING_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
         @JvmStatic
