@@ -2,6 +2,7 @@ package app.syderix
 
 import android.view.View
 import androidx.lifecycle.Observer
+import app.support.AppPrefs
 import com.talredor.iquitos.mainapp.ui.warm.monitoredapps.MonitoredAppRecoveredChatFragment
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
@@ -12,10 +13,12 @@ import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
  */
 class ChatsObserver(private val fragment: MonitoredAppRecoveredChatFragment) : Observer<List<MonitoredAppNotificationItem>?> {
     override fun onChanged(chats: List<MonitoredAppNotificationItem>?) {
-        // The fragment must be attached to a WhatsDeletedActivity, since requireActivity throws
-        // when detached and the cast fails for other hosts.
+        // The chosen app is the model of a WhatsDeletedActivity host, or in the old home
+        // (MainActivity) the session app it stored; requireActivity throws when detached.
+        val host = fragment.requireActivity()
+        val packageName = if (host is WhatsDeletedActivity) host.appModel?.packageName else AppPrefs.lastSessionApps
         fragment.items = chats!!.filter {
-            it.appId == (fragment.requireActivity() as WhatsDeletedActivity).appModel?.packageName
+            it.appId == packageName
         }.sortedWith(BindUiSuspendLambda.ChatDateComparator())
 
 
