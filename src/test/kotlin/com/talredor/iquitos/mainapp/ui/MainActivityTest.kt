@@ -1,6 +1,5 @@
 package com.talredor.iquitos.mainapp.ui
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
@@ -16,6 +15,11 @@ import app.support.AppPrefs
 import app.support.PermissionList
 import app.syderix.AppSelectorItem
 import app.syderix.MonitoredAppChatsFragment
+import app.util.ClickGuard
+import androidx.recyclerview.widget.RecyclerView
+import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
@@ -79,6 +83,14 @@ class MainActivityTest {
         assertTrue(activity.matches(MonitoredApp("org.telegram.messenger", "Telegram")))
         assertTrue(shown(activity) is MonitoredAppChatsFragment)
         assertEquals("org.telegram.messenger", AppPrefs.lastSessionApps)
+        // its list shows the chosen app's notifications only
+        runBlocking(Dispatchers.IO) {
+            AppsTestSupport.repository(app).insert(MonitoredAppNotificationItem(null, "org.telegram.messenger", "Ann", "", "hello", 1_000L))
+            AppsTestSupport.repository(app).insert(MonitoredAppNotificationItem(null, "com.viber.voip", "Eve", "", "other app", 2_000L))
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        AppsTestSupport.waitUntil("notifications") { list.childCount == 1 }
+        assertEquals("hello", list.getChildAt(0).findViewById<TextView>(R.id.contentText).text.toString())
         // WhatsApp: the content screen, which reads the start extra (8) again
         activity.matches(MonitoredApp("com.whatsapp", "WhatsApp"))
         assertTrue(shown(activity) is CleanerFragment)
@@ -113,6 +125,7 @@ class MainActivityTest {
             HelpActivity::class.java.name), opened)
 
         // share: a second tap within 500 ms is dropped
+        ClickGuard.lastClickTime = 0L
         menu.performIdentifierAction(R.id.action_share_with_friends, 0)
         assertEquals(Intent.ACTION_SEND, shadowOf(activity).nextStartedActivity.action)
         menu.performIdentifierAction(R.id.action_share_with_friends, 0)
