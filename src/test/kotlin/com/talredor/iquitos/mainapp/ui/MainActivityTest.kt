@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talredor.iquitos.warm.data.db.entities.MonitoredAppNotificationItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
@@ -67,11 +68,16 @@ class MainActivityTest {
     @Test
     fun theStartExtraOrTheLastChosenAppPicksTheScreen() {
         assertTrue(shown(start(8).get()) is CleanerFragment)
-        assertTrue(shown(start(16).get()) is StatusSaverFragment)
+        val status = start(16).get()
+        assertTrue(shown(status) is StatusSaverFragment)
+        assertEquals(status.getString(R.string.title_status_saver), status.findViewById<MaterialToolbar>(R.id.toolbar).title)
         assertTrue(shown(start(32).get()) is RecoveredDataFragment)
         val home = shown(start(2).get()) as HomeFragment
         assertEquals(1, home.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.homePager).currentItem)
         assertTrue(shown(start().get()) is HomeFragment)
+        // once monitoring is on, the recovered data takes the home's place
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/.Listener")
+        assertTrue(shown(start().get()) is RecoveredDataFragment)
 
         AppPrefs.lastSessionApps = "org.telegram.messenger"
         assertTrue(shown(start().get()) is MonitoredAppChatsFragment)
