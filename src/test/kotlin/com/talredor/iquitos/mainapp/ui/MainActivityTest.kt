@@ -34,6 +34,7 @@ import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,12 @@ class MainActivityTest {
 
     @Before
     fun setUp() = AppsTestSupport.bindRoomService(app)
+
+    /** NotificationManagerCompat keeps the last listener list it read until the setting holds another. */
+    @After
+    fun noListener() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+    }
 
     private fun start(extra: Int? = null): ActivityController<MainActivity> {
         val intent = Intent(app, MainActivity::class.java)
