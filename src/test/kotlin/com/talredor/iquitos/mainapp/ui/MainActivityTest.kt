@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -53,10 +54,11 @@ class MainActivityTest {
     @Before
     fun setUp() = AppsTestSupport.bindRoomService(app)
 
-    /** NotificationManagerCompat keeps the last listener list it read until the setting holds another. */
+    /** NotificationManagerCompat keeps the last listener list it read until it reads another setting. */
     @After
     fun noListener() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        NotificationManagerCompat.getEnabledListenerPackages(app)
     }
 
     private fun start(extra: Int? = null): ActivityController<MainActivity> {
