@@ -66,8 +66,9 @@ class WebViewActivity : BaseActivity2() {
         cameraPermissionRequester = MultiplePermissionsRequester(this, arrayOf(Manifest.permission.CAMERA))
         cameraPermissionRequester.onAllGranted = { pendingWebPermission?.let { it.grant(it.resources) } }
         cameraPermissionRequester.onShowRationale = WebViewCameraPermissionHandler(this)
-        cameraPermissionRequester.onPermissionsResult = { requester, _ -> DialogOrPrefsMigrationFunction(this, 0).invoke(requester) }
-        cameraPermissionRequester.onPermissionsDenied = { requester, _, _ -> DialogOrResultFunction(this, 0).invoke(requester) }
+        // A denied camera denies the page's request too, so the page does not wait for an answer.
+        cameraPermissionRequester.onPermissionsResult = { requester, _ -> pendingWebPermission?.deny(); DialogOrPrefsMigrationFunction(this, 0).invoke(requester) }
+        cameraPermissionRequester.onPermissionsDenied = { requester, _, _ -> pendingWebPermission?.deny(); DialogOrResultFunction(this, 0).invoke(requester) }
 
         binding.fab.setOnClickListener(WebViewClickListener(this, 0))
         binding.webView.setOnTouchListener(WebViewTouchListener(this))

@@ -22,11 +22,8 @@ class WhatsDeletedIntroActivity : AppIntroActivity() {
         // Any package other than WhatsApp is stored as "other"
         val appPack = if (pack != null && pack != "com.whatsapp") "other" else "com.whatsapp"
 
-        // In this branch the stored selection ends as "other", since the second call follows the
-        // first.
         if (appPack == "com.whatsapp") {
             AppSettings.setSelectedApp(this, appPack)
-            AppSettings.setSelectedApp(this, "other")
         } else {
             val model = appModel?.packageName
             AppSettings.setSelectedApp(

@@ -62,11 +62,12 @@ class IntroActivityTest {
         assertEquals(telegram, started.getSerializableExtra("app_model"))
         assertEquals("other", AppPrefs.lastSessionApps)
 
-        // no extra: the deleted-messages screen, without a model
+        // no extra: WhatsApp is the choice, then the deleted-messages screen, without a model
         val plain = Robolectric.buildActivity(WhatsDeletedIntroActivity::class.java).setup().get()
         plain.h.performClick()
         val next = shadowOf(plain).nextStartedActivity
         assertEquals(WhatsDeletedActivity::class.java.name, next.component!!.className)
         assertFalse(next.hasExtra("app_model"))
+        assertEquals("com.whatsapp", AppPrefs.lastSessionApps)
     }
 }

@@ -6,13 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.util.ClickGuard
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ViewerTestSupport.bindRoomService
+import com.talredor.iquitos.mainapp.ViewerTestSupport.chats
+import com.talredor.iquitos.mainapp.ViewerTestSupport.io
+import com.talredor.iquitos.mainapp.ViewerTestSupport.waitUntil
 import com.talredor.iquitos.mainapp.ui.onboarding.OnboardingActivity
+import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.PermissionActivity
+import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,8 +74,13 @@ class StartTest {
         }
         home.findViewById<View>(R.id.activitiesCard).performClick()
         assertEquals(DirectChatActivity::class.java.name, nextStarted()!!.component!!.className)
+        bindRoomService()
+        io { chats.deleteAllChatMessages(); chats.insert(WAChatMessage(null, "hi", 1_000L, false, "Ann")) }
         home.findViewById<View>(R.id.alphabetsCard).performClick()
-        assertEquals("com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity", nextStarted()!!.component!!.className)
+        val deleted = Robolectric.buildActivity(WhatsDeletedActivity::class.java, nextStarted()!!).setup().get()
+        assertEquals("WhatsApp", deleted.supportActionBar!!.title)
+        waitUntil { deleted.findViewById<RecyclerView>(R.id.recyclerView).childCount == 1 }
+        assertEquals("Ann", deleted.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.nameView).text.toString())
         // Without notification access the cleaner card goes through the permission screen.
         home.findViewById<View>(R.id.cleanerCard).performClick()
         assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowSystemClock
@@ -164,6 +165,13 @@ class StatusSaverTest {
         assertEquals(View.GONE, button.visibility)
         waitUntil { saver.availableNames().size == 3 }
         assertEquals(listOf("new.jpeg", "mid.mp4", "old.jpg"), saver.availableNames())
+
+        // Android 11+ save: a copy read through the tree, and the toast that says so
+        val preview = openPreview("new.jpeg", saver.tab<AvailableStatusFragment>().statusAdapter.statuses[0].type)
+        preview.binding.view2.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.storage_save_success), ShadowToast.getTextOfLatestToast())
+        assertEquals("new.jpeg", File(app.getExternalFilesDir(null), "Saved_Statuses/new.jpeg").readText())
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.talredor.iquitos.mainapp.ui.whatsweb
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.PermissionRequest
 import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
@@ -78,6 +81,24 @@ class WebViewActivityTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
+    }
+
+    @Test
+    fun deniedCameraDeniesThePagesRequest() {
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
+        var denied = false
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://web.whatsapp.com/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>?) = error("granted")
+            override fun deny() { denied = true }
+        }
+        shadowOf(activity.binding.webView).webChromeClient.onPermissionRequest(request)
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(denied)
     }
 
     @Test
