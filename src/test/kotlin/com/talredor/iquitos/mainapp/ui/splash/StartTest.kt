@@ -16,11 +16,11 @@ import com.talredor.iquitos.mainapp.ViewerTestSupport.chats
 import com.talredor.iquitos.mainapp.ViewerTestSupport.io
 import com.talredor.iquitos.mainapp.ViewerTestSupport.waitUntil
 import com.talredor.iquitos.mainapp.ui.onboarding.OnboardingActivity
-import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import com.talredor.iquitos.mainapp.ui.whatsweb.DirectChatActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.PermissionActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsDeletedActivity
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity
+import com.talredor.iquitos.warm.data.db.entities.WAChatMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,8 +79,9 @@ class StartTest {
         home.findViewById<View>(R.id.alphabetsCard).performClick()
         val deleted = Robolectric.buildActivity(WhatsDeletedActivity::class.java, nextStarted()!!).setup().get()
         assertEquals("WhatsApp", deleted.supportActionBar!!.title)
-        waitUntil { deleted.findViewById<RecyclerView>(R.id.recyclerView).childCount == 1 }
-        assertEquals("Ann", deleted.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.nameView).text.toString())
+        val chatList = deleted.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { chatList.childCount == 1 }
+        assertEquals("Ann", chatList.getChildAt(0).findViewById<TextView>(R.id.nameView).text.toString())
         // Without notification access the cleaner card goes through the permission screen.
         home.findViewById<View>(R.id.cleanerCard).performClick()
         assertEquals(PermissionActivity::class.java.name, nextStarted()!!.component!!.className)
