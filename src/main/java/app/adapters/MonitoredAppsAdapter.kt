@@ -46,10 +46,12 @@ class MonitoredAppsAdapter(val context: Context?) : RecyclerView.Adapter<Recycle
             context?.run {  holder.iconView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_error)) }
         }
 
-        // Only ever sets VISIBLE, never hides it, so a recycled row can keep a visible checkbox
-        // from an earlier app.
+        // Shows the checkbox for the selected app and hides it on every other row, including
+        // recycled rows from an earlier app.
         if (apps[position].appId == selectedAppId) {
             holder.checkBox.visibility = View.VISIBLE
+        } else {
+            holder.checkBox.visibility = View.GONE
         }
 
         holder.rowView.setOnClickListener(AppClickListener(this, position))

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.adapters.MonitoredAppsAdapter
@@ -98,6 +99,20 @@ class MonitoredAppsSelectorDialogTest {
         rows(list).first { it.findViewById<TextView>(R.id.app_name).text == "com.whatsapp" }.performClick()
         assertEquals(listOf("com.whatsapp"), reported)
         AppsTestSupport.waitUntil("dismissed") { selector.dialog == null }
+    }
+
+    @Test
+    fun aRowReusedForAnotherAppHidesTheCheck() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
+        val adapter = MonitoredAppsAdapter(activity).apply {
+            apps = listOf(MonitoredApp("com.whatsapp", "WhatsApp"), MonitoredApp("org.telegram.messenger", "Telegram"))
+            selectedAppId = "com.whatsapp"
+        }
+        val holder = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.app_cb).visibility)
     }
 
     @Test
