@@ -61,8 +61,19 @@ class RecoveredMediaAdapter(val context : Context?) : RecyclerView.Adapter<Recyc
      * Shows the given list in place of the current one.
      */
     fun updateMediaList(mediaItems: List<WAMediaItem>) {
+        releasePlayers()
         items = mediaItems
         notifyDataSetChanged()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        releasePlayers()
+    }
+
+    private fun releasePlayers() {
+        for (i in 0 until players.size()) players.valueAt(i).release()
+        players.clear()
     }
 
     override fun getItemCount() = items.size
@@ -214,7 +225,7 @@ class RecoveredMediaAdapter(val context : Context?) : RecyclerView.Adapter<Recyc
                 mediaPlayer?.prepare()
                 mediaPlayer?.playWhenReady = false
                 // The player is cached before the listener is attached. A later bind at this
-                // position reuses this player even if items has changed.
+                // position reuses this player until the list is replaced.
                 players.put(position, mediaPlayer)
                 mediaPlayer?.addListener(PlaybackStateListener(this , mediaPlayer!!))
             }
