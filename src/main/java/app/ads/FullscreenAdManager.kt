@@ -42,7 +42,7 @@ abstract class FullscreenAdManager(
         ActivityVisibilityTracker(this).let(app::registerActivityLifecycleCallbacks)
     }
 
-    override fun onLoadingStarted() {
+    open fun onLoadingStarted() {
         AppLogger.instance.debug("${getProviderName()} onLoadingStarted")
         // Timestamp for measuring load duration later.
         loadStartTime = System.currentTimeMillis()
