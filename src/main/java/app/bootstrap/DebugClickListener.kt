@@ -31,10 +31,11 @@ class DebugClickListener(
                     // Disable the clicked view before starting the task.
                     view.isEnabled = false
 
-                    // toInt throws NumberFormatException on empty or non-numeric input, after the
-                    // view was already disabled.
-                    val delayMillis = debugActivity.binding.delayEditText.text.toString().toInt()
-                    val maxCount = debugActivity.binding.maxCountEditText.text.toString().toInt()
+                    // Empty or non-numeric input re-enables the view and leaves the task unstarted.
+                    val delayMillis = debugActivity.binding.delayEditText.text.toString().toIntOrNull()
+                        ?: run { view.isEnabled = true; return }
+                    val maxCount = debugActivity.binding.maxCountEditText.text.toString().toIntOrNull()
+                        ?: run { view.isEnabled = true; return }
 
                     // The task runs on the IO dispatcher and receives the view so it can re-enable
                     // it; the start time is captured now.
