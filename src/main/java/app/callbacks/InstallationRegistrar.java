@@ -113,7 +113,7 @@ public final class InstallationRegistrar implements Runnable {
                 // stored.
                 if (updated.getStatus() == InstallationStore.Status.REGISTER_ERROR) {
                     InstallationException.Status failureStatus = InstallationException.Status.BAD_CONFIG;
-                    manager.notifyFailure(new InstallationException());
+                    manager.notifyFailure(new InstallationException(failureStatus));
                 } else {
                     InstallationStore.Status notGenerated = InstallationStore.Status.NOT_GENERATED;
                     InstallationStore.Status status = updated.status;
