@@ -54,13 +54,15 @@ object AnySerializer : KSerializer<Any> {
         }
 
     override fun serialize(encoder: SerialEncoder, value: Any) {
-        // Long is not matched, so a Long produced by deserialize throws here.
         when (value) {
             is String -> {
                 encoder.encodeString(value)
             }
             is Int -> {
                 encoder.encodeInt(value)
+            }
+            is Long -> {
+                encoder.encodeLong(value)
             }
             is Float -> {
                 encoder.encodeFloat(value)
@@ -75,7 +77,7 @@ object AnySerializer : KSerializer<Any> {
                 // An empty list passes this check and is written as a string list.
                 if (value.all { it is String })
                     encoder.encodeSerializableValue(ListSerializer(StringSerializer), value)
-                else if (value.all { it is Map<*, *> })
+                else if (value.all { it != null })
                     encoder.encodeSerializableValue(
                         ListSerializer(SerializerFactory.wrap(AnySerializer)),
                         value,
