@@ -73,8 +73,11 @@ public final class ButtonEntryFileBinding extends ButtonEntryBinding {
     }
 
     public ButtonEntryFileBinding(View view) {
+        this(view, mapBindings(view, 4, viewIdMap));
+    }
+
+    private ButtonEntryFileBinding(View view, Object[] views) {
         // Slot 3 is the button and slot 1 the text; slot 2 is mapped but unused.
-        Object[] views = mapBindings(view, 4, viewIdMap);
         super(view, (MaterialButton) views[3], (TextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         textView.setTag(null);
