@@ -51,7 +51,10 @@ public final class PlayerEntryFileBinding extends PlayerEntryBinding {
 
     public PlayerEntryFileBinding(View view) {
         // Slot 0 is the root and slot 1 the player view.
-        Object[] views = mapBindings(view, 2, viewIdMap);
+        this(view, mapBindings(view, 2, viewIdMap));
+    }
+
+    private PlayerEntryFileBinding(View view, Object[] views) {
         super(view, (PlayerView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(view);
