@@ -64,7 +64,10 @@ public final class ZoomEntryFileBinding extends ZoomEntryBinding {
 
     public ZoomEntryFileBinding(View view) {
         // Slot 0 is the root and slot 1 the zoom view; no id map is needed.
-        Object[] views = ViewBindingUtils.mapBindings(view, 2, null);
+        this(view, ViewBindingUtils.mapBindings(view, 2, null));
+    }
+
+    private ZoomEntryFileBinding(View view, Object[] views) {
         super(view, (TouchImageView) views[1]);
         this.zoomView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
