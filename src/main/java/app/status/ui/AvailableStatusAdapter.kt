@@ -30,9 +30,14 @@ class AvailableStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         imagePreviewBindingBase.bind(statusModel)
         // The badge is only shown for statuses of type 1
         imagePreviewBindingBase.statusBadge.visibility = if (this.statuses.get(position).type == 1) View.VISIBLE else View.GONE
-        // Each bind attaches a fresh listener tied to this position, which overwrites the one left
-        // by the row's previous item.
-        imagePreviewBindingBase.container.setOnClickListener(AvailableStatusClickListener(this, position))
+        // Each bind attaches a fresh listener that reads the row's current position when clicked,
+        // which overwrites the one left by the row's previous item.
+        imagePreviewBindingBase.container.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                AvailableStatusClickListener(this, currentPosition).onClick(view)
+            }
+        }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -5,7 +5,7 @@ import android.view.View
 import com.talredor.iquitos.mainapp.ui.status.preview.StatusPreviewActivity
 
 /**
- * Captures the adapter position at bind time and reads `statuses` only when clicked.
+ * Takes the row's adapter position when it is clicked and reads `statuses` then.
  */
 class AvailableStatusClickListener(private val availableStatusAdapter: AvailableStatusAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
