@@ -111,7 +111,7 @@ private inline fun <reified T> readValue(map: Map<String, Any?>, key: String, de
         val vars = map["variables"] as? Map<String, Any?>
         // Names containing "#" go to b_2.g; other names are looked up in "variables", or in an
         // empty map when "variables" is absent.
-        if (varName.contains("#")) b_2.g(varName, map["variables"] as Map<String, Any?>) else MapValueUtils.getMapValue(varName, vars ?: emptyMap<String, Any?>())
+        if (varName.contains("#")) b_2.g(varName, vars ?: emptyMap<String, Any?>()) else MapValueUtils.getMapValue(varName, vars ?: emptyMap<String, Any?>())
     } else raw
     val value = when (T::class) {
         // Any boxed Number is converted, so a Double 8.0 becomes 8f; a value of the wrong type
