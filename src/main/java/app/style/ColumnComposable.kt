@@ -28,7 +28,7 @@ fun renderColumn(
         childrenValue.endsWith("}") -> {
             val varName = childrenValue.substring(1, childrenValue.length - 1)
             (if (varName.contains("#")) {
-                com.google.gson.internal.b_2.g(varName, map["variables"] as Map<String, Any?>)
+                com.google.gson.internal.b_2.g(varName, map["variables"] as? Map<String, Any?> ?: emptyMap())
             }
             else {
                 // When "variables" is absent or not a map, the expression is evaluated against an
@@ -52,7 +52,7 @@ fun renderColumn(
         verticalArrangementValue.endsWith("}") -> {
             val varName = verticalArrangementValue.substring(1, verticalArrangementValue.length - 1)
             (if (varName.contains("#")) {
-                com.google.gson.internal.b_2.g(varName, map["variables"] as Map<String, Any?>)
+                com.google.gson.internal.b_2.g(varName, map["variables"] as? Map<String, Any?> ?: emptyMap())
             }
             else {
                 ExpressionEvaluator.evaluate(varName, map["variables"] as? Map<String, Any?> ?: emptyMap())
@@ -72,7 +72,7 @@ fun renderColumn(
         horizontalAlignmentValue.endsWith("}") -> {
             val varName = horizontalAlignmentValue.substring(1, horizontalAlignmentValue.length - 1)
             (if (varName.contains("#")) {
-                com.google.gson.internal.b_2.g(varName, map["variables"] as Map<String, Any?>)
+                com.google.gson.internal.b_2.g(varName, map["variables"] as? Map<String, Any?> ?: emptyMap())
             }
             else {
                 ExpressionEvaluator.evaluate(varName, map["variables"] as? Map<String, Any?> ?: emptyMap())
