@@ -27,7 +27,7 @@ private inline fun <reified T : Any> getTypedValue(source: Map<String, Any?>, ke
         value is String && value.startsWith("{") && value.endsWith("}") -> {
             val path = value.substring(1, value.length - 1)
             when {
-                path.contains("#") -> com.google.gson.internal.b_2.g(path, source["variables"] as Map<String, Any?>)
+                path.contains("#") -> com.google.gson.internal.b_2.g(path, source["variables"] as? Map<String, Any?> ?: emptyMap())
                 else -> MapValueUtils.getMapValue(path, source["variables"] as? Map<String, Any?> ?: emptyMap())
             }
         }
