@@ -53,7 +53,7 @@ object ConstantHolder {
                 // A "{...}" value containing "#" goes to b_2.g with the map's "variables"; without
                 // "#" it is looked up by MapValueUtils.getMapValue.
                 b_2.g(
-                    insideString, mapp["variables"] as Map<String, Any?>
+                    insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables
                 )
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
@@ -82,9 +82,9 @@ object ConstantHolder {
         val widthMapOrNull = if (widthMap is String && widthMap.startsWith("{") && widthMap.endsWith("}")) {
             val insideString = widthMap.substring(1, widthMap.length - 1)
             if (insideString.contains("#")) {
-                // This cast is unchecked with no fallback, unlike the non-"#" branch: a missing or
-                // non-map "variables" entry throws here instead of falling back to an empty map.
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                // As in the non-"#" branch, a missing or non-map "variables" entry falls back to an
+                // empty map.
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -107,7 +107,7 @@ object ConstantHolder {
         val heightMapOrNull = if (heightMap is String && heightMap.startsWith("{") && heightMap.endsWith("}")) {
             val insideString = heightMap.substring(1, heightMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -128,7 +128,7 @@ object ConstantHolder {
         val sizeMapOrNull = if (sizeMap is String && sizeMap.startsWith("{") && sizeMap.endsWith("}")) {
             val insideString = sizeMap.substring(1, sizeMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -149,7 +149,7 @@ object ConstantHolder {
         val fillMaxWidthMapOrNull = if (fillMaxWidthMap is String && fillMaxWidthMap.startsWith("{") && fillMaxWidthMap.endsWith("}")) {
             val insideString = fillMaxWidthMap.substring(1, fillMaxWidthMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -172,7 +172,7 @@ object ConstantHolder {
         val fillMaxHeightMapOrNull = if (fillMaxHeightMap is String && fillMaxHeightMap.startsWith("{") && fillMaxHeightMap.endsWith("}")) {
             val insideString = fillMaxHeightMap.substring(1, fillMaxHeightMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -193,7 +193,7 @@ object ConstantHolder {
         val fillMaxSizeMapOrNull = if (fillMaxSizeMap is String && fillMaxSizeMap.startsWith("{") && fillMaxSizeMap.endsWith("}")) {
             val insideString = fillMaxSizeMap.substring(1, fillMaxSizeMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -216,7 +216,7 @@ object ConstantHolder {
         val paddingMapOrNull = if (paddingMap is String && paddingMap.startsWith("{") && paddingMap.endsWith("}")) {
             val insideString = paddingMap.substring(1, paddingMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
@@ -240,7 +240,7 @@ object ConstantHolder {
         val percentPaddingMapOrNull = if (percentPaddingMap is String && percentPaddingMap.startsWith("{") && percentPaddingMap.endsWith("}")) {
             val insideString = percentPaddingMap.substring(1, percentPaddingMap.length - 1)
             if (insideString.contains("#")) {
-                b_2.g(insideString, mapp["variables"] as Map<String, Any?>)
+                b_2.g(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             } else {
                 MapValueUtils.getMapValue(insideString, mapp["variables"] as? Map<String, Any?> ?: defaultVariables)
             }
