@@ -76,7 +76,7 @@ class AppListTask(
                     postAppItem(
                         AppItem(
                             appId = pkg,
-                            appName = info.loadLabel(pm) as String,
+                            appName = info.loadLabel(pm).toString(),
                             appIcon = icon,
                             isSelected = true,
                         )
@@ -116,7 +116,7 @@ class AppListTask(
                     postAppItem(
                         AppItem(
                             appId = pkg,
-                            appName = info.loadLabel(pm) as String,
+                            appName = info.loadLabel(pm).toString(),
                             appIcon = icon,
                             isSelected = false,
                         )
@@ -139,7 +139,7 @@ class AppListTask(
                         postAppItem(
                             AppItem(
                                 appId = app.packageName,
-                                appName = pm!!.getApplicationLabel(app) as String,
+                                appName = pm!!.getApplicationLabel(app).toString(),
                                 appIcon = app.loadIcon(pm),
                                 isSelected = false,
                             )
