@@ -65,9 +65,8 @@ import com.telriro.premiumhelper.e_2
                      intent.data = uri
                  }
                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                 // This assignment replaces all flags, so FLAG_ACTIVITY_NEW_TASK added just above
-                 // no longer applies.
-                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                 // Read permission is added alongside FLAG_ACTIVITY_NEW_TASK added just above.
+                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                  context.startActivity(intent)
 
              }
