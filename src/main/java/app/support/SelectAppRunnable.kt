@@ -15,15 +15,15 @@ class SelectAppRunnable : Runnable {
 
     override fun run() {
         val recyclerView = holder.recyclerViewRef.get()
-        // The cast throws if the reference was cleared or the adapter has another type, since the
-        // nullable result is cast to a non-null type.
-        val adapter = recyclerView?.adapter as SelectAppsAdapter
+        // Returns early if the reference was cleared or the adapter has another type, since the
+        // nullable result is cast with a safe cast.
+        val adapter = recyclerView?.adapter as? SelectAppsAdapter ?: return
 
         adapter.items.let {
             adapter.items.add(app)
             // Notifies the position of the item just appended, which is the last index after the
             // add.
-            adapter.notifyItemChanged(it.size - 1)
+            adapter.notifyItemInserted(it.size - 1)
         }
     }
 
