@@ -48,9 +48,19 @@ class WebRequestInterceptor : ServiceWorkerClient() {
 
                 try {
                     val response = client.newCall(okhttpRequest).execute()
+                    // WebResourceResponse does not accept 3xx status codes; the WebView loads
+                    // these itself.
+                    if (response.code in 300..399) {
+                        response.close()
+                        return null
+                    }
+                    val contentType = response.body?.contentType()
                     return WebResourceResponse(
-                        response.headers["content-type"],
-                        response.headers["content-encoding"],
+                        contentType?.let { "${it.type}/${it.subtype}" },
+                        contentType?.charset()?.name(),
+                        response.code,
+                        response.message.ifBlank { response.code.toString() },
+                        response.headers.toMap(),
                         response.body?.byteStream()
                     )
                 } catch (e: IOException) {
