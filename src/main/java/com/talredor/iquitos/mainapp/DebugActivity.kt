@@ -45,9 +45,14 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
             CoroutineScope(Dispatchers.Main).launch {
                 val timestamp = System.currentTimeMillis()
                 // Both counts come straight from the text fields; a blank or non-numeric entry
-                // makes toInt throw, and zero or a negative value makes the loops run no times.
-                val coroutinesCount = binding.eCountX.text.toString().toInt()
-                val coroutinesCount2 = binding.eCountY.text.toString().toInt()
+                // ends the run with the button enabled again, and zero or a negative value makes
+                // the loops run no times.
+                val coroutinesCount = binding.eCountX.text.toString().toIntOrNull()
+                val coroutinesCount2 = binding.eCountY.text.toString().toIntOrNull()
+                if (coroutinesCount == null || coroutinesCount2 == null) {
+                    view.isEnabled = true
+                    return@launch
+                }
 
                 // Reset so the displayed count reflects only the current run.
                 insertedCount = 0
