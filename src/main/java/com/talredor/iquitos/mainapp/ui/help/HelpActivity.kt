@@ -79,7 +79,7 @@ class HelpActivity : BaseActivity() {
             ),
             HelpItem(
                 getString(R.string.need_support_title),
-                SpannableStringBuilder(getString(R.string.need_support_desc)).append(" here.").apply {
+                SpannableStringBuilder(getString(R.string.need_support_desc, appName)).append(" here.").apply {
                     // Span covers the trailing "here."
                     setSpan(HelpLinkSpan(this@HelpActivity), length - 5, length, 0)
                 }
