@@ -37,8 +37,10 @@ class SettingsActivity : BaseActivity() {
         setContentView(binding.root)
         enableEdgeToEdge()
 
-        supportFragmentManager.commit {
-            add(R.id.container, SettingsFragment(), null)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.container, SettingsFragment(), null)
+            }
         }
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
