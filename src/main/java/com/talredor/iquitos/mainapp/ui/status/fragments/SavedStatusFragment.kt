@@ -57,7 +57,7 @@ class SavedStatusFragment : BaseFragment(), KodeinAware {
         // giving 2. Uses 3 if context is null.
         val spanCount = context?.let { context ->
             val displayMetrics = context.resources.displayMetrics
-            (displayMetrics.widthPixels / displayMetrics.density / 180).toInt()
+            (displayMetrics.widthPixels / displayMetrics.density / 180).toInt().coerceAtLeast(1)
         } ?: 3 // Default span count if context is null
 
 
@@ -69,8 +69,8 @@ class SavedStatusFragment : BaseFragment(), KodeinAware {
         context?.let { context ->
             val displayMetrics = context.resources.displayMetrics
             // Must match the layout manager's span count so spacing lines up with the columns; a
-            // width under 180 dp yields 0.
-            val spanCount = (displayMetrics.widthPixels / displayMetrics.density / 180).toInt()
+            // width under 180 dp yields 1.
+            val spanCount = (displayMetrics.widthPixels / displayMetrics.density / 180).toInt().coerceAtLeast(1)
             // Pass the spanCount to StatusSaverItemDecoration
             binding.recyclerView.addItemDecoration(
                 StatusSaverItemDecoration(
