@@ -58,7 +58,7 @@ class WAChatRepositoryTest {
         runBlocking(Dispatchers.IO) {
             repository.deleteAllChatMessages()
             hello.id = repository.insert(hello)
-            repository.insert(WAChatMessage(null, "Bob: see you", 2_000L, false, "Family", true))
+            repository.insert(WAChatMessage(null, "Bob: see you: at 5", 2_000L, false, "Family", true))
             repository.insert(WAChatMessage(null, "Are you there?", 3_000L, false, "Ann"))
             repository.markAsDeleted(hello)
         }
@@ -68,6 +68,6 @@ class WAChatRepositoryTest {
         assertEquals(listOf("Ann", "Family"), chats.map { it.name })
         val ann = chats.first { it.name == "Ann" }.chatMessages.sortedBy { it.date }
         assertEquals(listOf("Hello" to true, "Are you there?" to false), ann.map { it.text to it.isDeleted })
-        assertEquals("see you", chats.first { it.name == "Family" }.chatMessages.single().actualText)
+        assertEquals("see you: at 5", chats.first { it.name == "Family" }.chatMessages.single().actualText)
     }
 }
