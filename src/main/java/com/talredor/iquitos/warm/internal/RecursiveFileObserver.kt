@@ -104,19 +104,19 @@ abstract class RecursiveFileObserver @JvmOverloads constructor(
 
     override fun stopWatching() {
         mObservers?.let { observers ->
+            mObservers = null
             observers.forEach {
                 it.stopWatching()
             }
             val thread: Thread = object : Thread() {
                 override fun run() {
                     try {
-                        // Runs on a new thread, so mObservers is cleared and nulled after
+                        // Runs on a new thread, so the detached list is cleared after
                         // stopWatching has returned.
-                        for (i in mObservers!!) i.stopWatching()
+                        for (i in observers) i.stopWatching()
                     } catch (e: Exception) {
                     } finally {
-                        mObservers!!.clear()
-                        mObservers = null
+                        observers.clear()
                     }
                 }
             }
