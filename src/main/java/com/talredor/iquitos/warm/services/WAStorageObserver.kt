@@ -101,6 +101,7 @@ abstract class WAStorageObserver(private val mediaStorageDirectoryPath: File) :
     abstract suspend fun onMediaDirectoryDeleted(file: File)
 
     override fun startWatching() {
+        if (job.isCancelled) job = Job()
         super.startWatching()
         job.start()
     }
