@@ -31,6 +31,7 @@ class ContentUtils {
         var observedType: WAMediaType? = null
         var contentUri: Uri? = null
 
+        @Synchronized
         fun onFileCreated(file: File, type: WAMediaType) {
             observedFile = file
             observedType = type
@@ -39,21 +40,23 @@ class ContentUtils {
 
         // Only content that shows up within a second of the observed file's creation is copied
         fun onContentObserved(uri: Uri) = CoroutineScope(Dispatchers.IO).launch {
-            // Both checks read the shared fields without a lock, so a second onFileCreated between
-            // them can pair this uri with a different file.
-            if ((System.currentTimeMillis() < (fileTime + 1000)) && contentUriExists(uri)) {
-                contentUri = uri
-                // The copy is named after observedFile, not the content uri, so a later match for
-                // the same file overwrites the earlier copy.
-                copyToInternalStorage(WarmInitProvider.appContext!!)
+            // The checks and the copy hold the companion's lock, so onFileCreated cannot change
+            // the shared fields in between.
+            synchronized(this@Companion) {
+                if ((System.currentTimeMillis() < (fileTime + 1000)) && contentUriExists(uri)) {
+                    contentUri = uri
+                    // The copy is named after observedFile, not the content uri, so a later match for
+                    // the same file overwrites the earlier copy.
+                    copyToInternalStorage(WarmInitProvider.appContext!!)
+                }
             }
         }
 
         private fun contentUriExists(uri: Uri): Boolean {
             return try {
-                // Only opening matters here; the returned descriptor is never closed, and any
+                // Only opening matters here; the returned descriptor is closed at once, and any
                 // exception, including a null result path, counts as missing.
-                WarmInitProvider.appContext?.contentResolver?.openFileDescriptor(uri, "r")
+                WarmInitProvider.appContext?.contentResolver?.openFileDescriptor(uri, "r")?.close()
                 true
             } catch (_: Exception) {
                 false
@@ -80,8 +83,10 @@ class ContentUtils {
                 val uri = getContentUri(WarmInitProvider.appContext!!, mediaItem)!!
                 try {
                     val descriptor = context.contentResolver.openFileDescriptor(uri, "w")
-                    val stream = FileOutputStream(descriptor?.fileDescriptor)
-                    copyStream(FileInputStream(mediaItem.file), stream)
+                    descriptor.use {
+                        val stream = FileOutputStream(descriptor?.fileDescriptor)
+                        copyStream(FileInputStream(mediaItem.file), stream)
+                    }
                 } catch (oe: FileNotFoundException) {
                     oe.printStackTrace()
                 }
@@ -114,10 +119,12 @@ class ContentUtils {
         private fun copyFile(uri: Uri, newFile: File) {
             try {
                 val pfd = WarmInitProvider.appContext?.contentResolver?.openFileDescriptor(uri, "r")
-                copyStream(
-                    FileInputStream(pfd!!.fileDescriptor),
-                    FileOutputStream(newFile)
-                )
+                pfd.use {
+                    copyStream(
+                        FileInputStream(pfd!!.fileDescriptor),
+                        FileOutputStream(newFile)
+                    )
+                }
             } catch (se: Exception) {
                 // Failures are logged and dropped, so callers cannot tell whether the copy
                 // happened.
