@@ -56,6 +56,11 @@ class MediaPreviewViewPagerAdapter(val context: Context, var items: List<ImageIt
             }
             is PlayerInfoFileBinding -> {
                 binding.setItem(item)
+                binding.playerView.player?.let { old ->
+                    val index = holders.indexOfValue(old as? ExoPlayer)
+                    if (index >= 0) holders.removeAt(index)
+                    old.release()
+                }
                 holders.get(position)?.release()
                 val player = ExoPlayer.Builder(context).build()
                 player.setMediaItem(MediaItem.fromUri(item.path))
