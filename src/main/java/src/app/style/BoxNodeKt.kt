@@ -24,9 +24,9 @@ fun renderBox(map: LinkedHashMap<String, Any?>, modifier: Modifier) {
         if (childrenRaw is String && childrenRaw.startsWith("{") && childrenRaw.endsWith("}")) {
             val expression = childrenRaw.substring(1, childrenRaw.length - 1)
             val resolved = if (expression.contains("#")) {
-                // Expressions containing "#" take this path, which casts "variables" without a
-                // fallback, so a missing or non-map entry throws here.
-                com.google.gson.internal.b_2.g(expression, map["variables"] as Map<String, Any?>)
+                // Expressions containing "#" take this path; a missing or non-map "variables"
+                // entry falls back to an empty map.
+                com.google.gson.internal.b_2.g(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 evaluateExpression(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
             }
@@ -47,7 +47,7 @@ fun renderBox(map: LinkedHashMap<String, Any?>, modifier: Modifier) {
         if (contentAlignmentRaw is String && contentAlignmentRaw.startsWith("{") && contentAlignmentRaw.endsWith("}")) {
             val expression = contentAlignmentRaw.substring(1, contentAlignmentRaw.length - 1)
             val resolved = if (expression.contains("#")) {
-                com.google.gson.internal.b_2.g(expression, map["variables"] as Map<String, Any?>)
+                com.google.gson.internal.b_2.g(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 evaluateExpression(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
             }
