@@ -34,10 +34,9 @@ object ConstantHolder {
                 // "primary".
                 if (rawValue is String && rawValue.startsWith("{") && rawValue.endsWith("}")) {
                     val tokenName = rawValue.substring(1, rawValue.length - 1)
-                    // Names containing "#" use the other lookup, and here "variables" is cast
-                    // without a null check, so a missing entry throws and the whole call returns
-                    // null.
-                    rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, map["variables"] as Map<String, Any?>) else MapValueUtils.getMapValue(tokenName, (map["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
+                    // Names containing "#" use the other lookup; both fall back to an empty map
+                    // when "variables" is missing.
+                    rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, map["variables"] as? Map<String, Any?> ?: emptyMap()) else MapValueUtils.getMapValue(tokenName, (map["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
                 }
                 rawValue
             }
@@ -51,7 +50,7 @@ object ConstantHolder {
                 var rawValue = startRaw
                 if (rawValue is String && rawValue.startsWith("{") && rawValue.endsWith("}")) {
                     val tokenName = rawValue.substring(1, rawValue.length - 1)
-                    rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, map["variables"] as Map<String, Any?>) else MapValueUtils.getMapValue(tokenName, (map["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
+                    rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, map["variables"] as? Map<String, Any?> ?: emptyMap()) else MapValueUtils.getMapValue(tokenName, (map["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
                 }
                 (rawValue as? Map<*, *>)
             }?.let { startMap ->
@@ -63,7 +62,7 @@ object ConstantHolder {
                 var rawValue = endRaw
                 if (rawValue is String && rawValue.startsWith("{") && rawValue.endsWith("}")) {
                     val tokenName = rawValue.substring(1, rawValue.length - 1)
-                    rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, map["variables"] as Map<String, Any?>) else MapValueUtils.getMapValue(tokenName, (map["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
+                    rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, map["variables"] as? Map<String, Any?> ?: emptyMap()) else MapValueUtils.getMapValue(tokenName, (map["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
                 }
                 (rawValue as? Map<*, *>)
             }?.let { endMap ->
@@ -81,7 +80,7 @@ object ConstantHolder {
                         val tokenName = rawValue.substring(1, rawValue.length - 1)
                         // Stop tokens resolve against the stop's own "variables" map, not the
                         // gradient's.
-                        rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, cMap["variables"] as Map<String, Any?>) else MapValueUtils.getMapValue(tokenName, (cMap["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
+                        rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, cMap["variables"] as? Map<String, Any?> ?: emptyMap()) else MapValueUtils.getMapValue(tokenName, (cMap["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
                     }
                     (rawValue as? Number)
                 }?.let { value ->
@@ -93,7 +92,7 @@ object ConstantHolder {
                     var rawValue = colRaw
                     if (rawValue is String && rawValue.startsWith("{") && rawValue.endsWith("}")) {
                         val tokenName = rawValue.substring(1, rawValue.length - 1)
-                        rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, cMap["variables"] as Map<String, Any?>) else MapValueUtils.getMapValue(tokenName, (cMap["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
+                        rawValue = if (tokenName.contains("#")) com.google.gson.internal.b_2.g(tokenName, cMap["variables"] as? Map<String, Any?> ?: emptyMap()) else MapValueUtils.getMapValue(tokenName, (cMap["variables"] as? Map<String, Any?>) ?: emptyMap<String, Any?>())
                     }
                     (rawValue as? String)
                 }?.let { value ->
