@@ -51,10 +51,9 @@ object ConstantHolder {
             if (resolvedModifier is String && resolvedModifier.startsWith("{") && resolvedModifier.endsWith("}")) {
                 val key = resolvedModifier.substring(1, resolvedModifier.length - 1)
                 val value = if (key.contains("#")) {
-                    // This branch casts "variables" without a safe cast, so a "#" key needs a
-                    // "variables" map to be present, unlike the branch below, which falls back to
-                    // an empty map.
-                    com.google.gson.internal.b_2.g(key, map["variables"] as Map<String, Any?>)
+                    // Like the branch below, a missing "variables" map falls back to an empty
+                    // map.
+                    com.google.gson.internal.b_2.g(key, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     MapValueUtils.getMapValue(
                         key,
@@ -89,7 +88,7 @@ object ConstantHolder {
             if (resolvedWeight is String && resolvedWeight.startsWith("{") && resolvedWeight.endsWith("}")) {
                 val key = resolvedWeight.substring(1, resolvedWeight.length - 1)
                 val value = if (key.contains("#")) {
-                    com.google.gson.internal.b_2.g(key, styleMap["variables"] as Map<String, Any?>)
+                    com.google.gson.internal.b_2.g(key, styleMap["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     MapValueUtils.getMapValue(
                         key,
@@ -156,7 +155,7 @@ object ConstantHolder {
             if (resolvedModifierAgain is String && resolvedModifierAgain.startsWith("{") && resolvedModifierAgain.endsWith("}")) {
                 val key = resolvedModifierAgain.substring(1, resolvedModifierAgain.length - 1)
                 val value = if (key.contains("#")) {
-                    com.google.gson.internal.b_2.g(key, map["variables"] as Map<String, Any?>)
+                    com.google.gson.internal.b_2.g(key, map["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     MapValueUtils.getMapValue(
                         key,
@@ -191,7 +190,7 @@ object ConstantHolder {
             if (resolvedInsets is String && resolvedInsets.startsWith("{") && resolvedInsets.endsWith("}")) {
                 val key = resolvedInsets.substring(1, resolvedInsets.length - 1)
                 val value = if (key.contains("#")) {
-                    com.google.gson.internal.b_2.g(key, insetsSource["variables"] as Map<String, Any?>)
+                    com.google.gson.internal.b_2.g(key, insetsSource["variables"] as? Map<String, Any?> ?: emptyMap())
                 } else {
                     MapValueUtils.getMapValue(
                         key,
@@ -230,7 +229,7 @@ object ConstantHolder {
                 if (resolvedTypes is String && resolvedTypes.startsWith("{") && resolvedTypes.endsWith("}")) {
                     val key = resolvedTypes.substring(1, resolvedTypes.length - 1)
                     val value = if (key.contains("#")) {
-                        com.google.gson.internal.b_2.g(key, insetsEntry["variables"] as Map<String, Any?>)
+                        com.google.gson.internal.b_2.g(key, insetsEntry["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         MapValueUtils.getMapValue(
                             key,
