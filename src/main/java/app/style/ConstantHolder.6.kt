@@ -37,10 +37,9 @@ object ConstantHolder {
                     // plain string without braces gives null, and that side is skipped.
                     val inner = all.substring(1, all.length - 1)
                     val r = if (inner.contains("#")) {
-                        // A name containing "#" goes through colour resolution. This requires
-                        // "variables" to be a map; if it is missing or not a map, this cast
-                        // throws.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        // A name containing "#" goes through colour resolution; a missing or
+                        // non-map "variables" entry is treated as an empty map.
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         // Without "#", a missing or non-map "variables" entry is treated as an
                         // empty map instead of failing.
@@ -79,8 +78,7 @@ object ConstantHolder {
                     // resolved.
                     val inner = hor.substring(1, hor.length - 1)
                     val r = if (inner.contains("#")) {
-                        // As with "all", this cast needs "variables" to be a map.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         val v = paddingMap["variables"] as? Map<String, Any?>
                         MapValueUtils.resolveVariable(inner, v ?: emptyMap())
@@ -114,8 +112,7 @@ object ConstantHolder {
                     // The same resolution as the other sides applies; only the key differs.
                     val inner = ver.substring(1, ver.length - 1)
                     val r = if (inner.contains("#")) {
-                        // As with "all", this cast needs "variables" to be a map.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         val v = paddingMap["variables"] as? Map<String, Any?>
                         MapValueUtils.resolveVariable(inner, v ?: emptyMap())
@@ -149,8 +146,7 @@ object ConstantHolder {
                     // The same resolution as the other sides applies; only the key differs.
                     val inner = start.substring(1, start.length - 1)
                     val r = if (inner.contains("#")) {
-                        // As with "all", this cast needs "variables" to be a map.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         val v = paddingMap["variables"] as? Map<String, Any?>
                         MapValueUtils.resolveVariable(inner, v ?: emptyMap())
@@ -184,8 +180,7 @@ object ConstantHolder {
                     // The same resolution as the other sides applies; only the key differs.
                     val inner = top.substring(1, top.length - 1)
                     val r = if (inner.contains("#")) {
-                        // As with "all", this cast needs "variables" to be a map.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         val v = paddingMap["variables"] as? Map<String, Any?>
                         MapValueUtils.resolveVariable(inner, v ?: emptyMap())
@@ -219,8 +214,7 @@ object ConstantHolder {
                     // The same resolution as the other sides applies; only the key differs.
                     val inner = end.substring(1, end.length - 1)
                     val r = if (inner.contains("#")) {
-                        // As with "all", this cast needs "variables" to be a map.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         val v = paddingMap["variables"] as? Map<String, Any?>
                         MapValueUtils.resolveVariable(inner, v ?: emptyMap())
@@ -254,8 +248,7 @@ object ConstantHolder {
                     // The same resolution as the other sides applies; only the key differs.
                     val inner = bottom.substring(1, bottom.length - 1)
                     val r = if (inner.contains("#")) {
-                        // As with "all", this cast needs "variables" to be a map.
-                        inner.resolveColorString(paddingMap["variables"] as Map<String, Any?>)
+                        inner.resolveColorString(paddingMap["variables"] as? Map<String, Any?> ?: emptyMap())
                     } else {
                         val v = paddingMap["variables"] as? Map<String, Any?>
                         MapValueUtils.resolveVariable(inner, v ?: emptyMap())
