@@ -145,9 +145,8 @@ private inline fun <reified T : Any> readValue(map: Map<String, Any?>, key: Stri
     val value = if (raw is String && raw.startsWith("{") && raw.endsWith("}")) {
         val expression = raw.substring(1, raw.length - 1)
         val resolved = if (expression.contains("#")) {
-            // This branch casts "variables" without a null fallback, so it throws when that entry
-            // is missing. The other branch falls back to an empty map.
-            b_2.g(expression, map["variables"] as Map<String, Any?>)
+            // Both branches fall back to an empty map when "variables" is missing.
+            b_2.g(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
         } else {
             evaluateExpression(expression, map["variables"] as? Map<String, Any?> ?: emptyMap())
         }
