@@ -58,9 +58,9 @@ private fun resolveTemplate(value: Any?, context: Map<String, Any?>): Any? {
     if (value is String && value.startsWith("{") && value.endsWith("}")) {
         val substring = value.substring(1, value.length - 1)
         if (substring.contains("#")) {
-            // A "#" in the name takes a different resolver and requires "variables" to be a map; a
-            // missing or non-map entry throws here.
-            return com.google.gson.internal.b_2.g(substring, context["variables"] as Map<String, Any?>)
+            // A "#" in the name takes a different resolver; a missing or non-map "variables"
+            // entry resolves against an empty map, as below.
+            return com.google.gson.internal.b_2.g(substring, context["variables"] as? Map<String, Any?> ?: emptyMap())
         }
         // Without "#", a missing "variables" entry resolves against an empty map.
         val variablesMap = (context["variables"] as? Map<String, Any?>) ?: emptyMap()
