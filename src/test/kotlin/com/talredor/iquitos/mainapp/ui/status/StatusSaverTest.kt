@@ -16,9 +16,11 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PreferenceStore
+import app.status.listeners.ListChangeObserver
 import app.support.AppPrefs
 import app.support.PermissionList
 import app.util.ClickGuard
@@ -34,6 +36,7 @@ import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.internal.getMediaStoragePath
 import java.io.File
 import java.time.Duration
+import model.ImageItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
@@ -103,6 +107,15 @@ class StatusSaverTest {
     private fun ActivityController<StatusSaverActivity>.availableNames(): List<String> =
         tab<AvailableStatusFragment>().statusAdapter.statuses.map { it.name }
 
+    /** The saver on Android 10 once its available tab lists the three statuses of [putStatuses]. */
+    private fun startWithStatuses(): ActivityController<StatusSaverActivity> {
+        seeAndroid10()
+        putStatuses(File(getMediaStoragePath(), ".Statuses"))
+        val saver = startSaver()
+        waitUntil { saver.availableNames().size == 3 }
+        return saver
+    }
+
     private fun openPreview(name: String, type: Int): StatusPreviewActivity {
         val intent = Intent(app, StatusPreviewActivity::class.java)
             .putExtra(StatusPreviewActivity.EXTRA_STATUS_NAME, name)
@@ -130,14 +143,34 @@ class StatusSaverTest {
 
     @Test
     fun availableTabListsTheStatusesNewestFirst() {
-        seeAndroid10()
-        putStatuses(File(getMediaStoragePath(), ".Statuses"))
-        val saver = startSaver()
-        waitUntil { saver.availableNames().size == 3 }
+        val saver = startWithStatuses()
         assertEquals(listOf("new.jpeg", "mid.mp4", "old.jpg"), saver.availableNames())
         val grid = saver.tab<AvailableStatusFragment>().binding
         assertEquals(View.GONE, grid.shimmer.visibility)
         assertEquals(View.GONE, grid.tvNoSavedStatusHeading.visibility)
+    }
+
+    @Test
+    fun aTapAfterANewerStatusArrivesOpensTheTappedStatus() {
+        val saver = startWithStatuses()
+        val fragment = saver.tab<AvailableStatusFragment>()
+        val first = fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        val newer = ImageItem(4_000_000L, File(getMediaStoragePath(), ".Statuses/newer.jpg").path, "newer.jpg", 0)
+        ListChangeObserver(0, fragment).onChanged(listOf(newer) + fragment.statusAdapter.statuses)
+        waitUntil { saver.availableNames().size == 4 }
+
+        // The row that showed "new.jpeg" moved down without being bound again.
+        first.performClick()
+        assertEquals("new.jpeg", shadowOf(saver.get()).nextStartedActivity.getStringExtra(StatusPreviewActivity.EXTRA_STATUS_NAME))
+    }
+
+    @Test
+    @Config(qualifiers = "w160dp-h480dp")
+    fun aNarrowWindowShowsTheStatusesInOneColumn() {
+        val saver = startWithStatuses()
+        for (grid in listOf(saver.tab<AvailableStatusFragment>().binding.recyclerView, saver.tab<SavedStatusFragment>().binding.recyclerView)) {
+            assertEquals(1, (grid.layoutManager as GridLayoutManager).spanCount)
+        }
     }
 
     @Test
@@ -176,10 +209,7 @@ class StatusSaverTest {
 
     @Test
     fun previewOpensOnTheTappedStatusAndSavePutsACopyInTheSavedTab() {
-        seeAndroid10()
-        putStatuses(File(getMediaStoragePath(), ".Statuses"))
-        val saver = startSaver()
-        waitUntil { saver.availableNames().size == 3 }
+        val saver = startWithStatuses()
         val grid = saver.tab<AvailableStatusFragment>().binding.recyclerView
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val tapped = shadowOf(saver.get()).nextStartedActivity

@@ -58,7 +58,7 @@ class AvailableStatusFragment : BaseFragment(), KodeinAware {
         // giving 2 columns. Falls back to 3 when there is no context.
         val spanCount = context?.let { context ->
             val displayMetrics = context.resources.displayMetrics
-            (displayMetrics.widthPixels / displayMetrics.density / 180).toInt()
+            (displayMetrics.widthPixels / displayMetrics.density / 180).toInt().coerceAtLeast(1)
         } ?: 3 // Default span count if context is null
 
 
@@ -70,8 +70,8 @@ class AvailableStatusFragment : BaseFragment(), KodeinAware {
         context?.let { context ->
             val displayMetrics = context.resources.displayMetrics
             // Recomputed with the same formula so the decoration's column count matches the layout
-            // manager; on a screen under 180 dp wide this would be 0.
-            val spanCount = (displayMetrics.widthPixels / displayMetrics.density / 180).toInt()
+            // manager; on a screen under 180 dp wide this is 1.
+            val spanCount = (displayMetrics.widthPixels / displayMetrics.density / 180).toInt().coerceAtLeast(1)
             // Pass the spanCount to StatusSaverItemDecoration
             binding.recyclerView.addItemDecoration(
                 StatusSaverItemDecoration(
