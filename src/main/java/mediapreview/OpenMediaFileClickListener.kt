@@ -40,8 +40,8 @@ class OpenMediaFileClickListener(
 
             intent.data = result
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            // Assigning flags replaces the new-task flag added above with the value 1.
-            intent.flags = 1
+            // Read permission is added alongside the new-task flag added above.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
