@@ -16,6 +16,7 @@ import app.config.PaddingInsetsValidator
 import media.MediaFileItem
 import androidx.activity.enableEdgeToEdge
 import views.ViewFinder
+import com.talredor.iquitos.mainapp.R
 
 abstract class MediaPreviewActivity : BaseActivity() {
 
@@ -78,24 +79,24 @@ abstract class MediaPreviewActivity : BaseActivity() {
         )
 
         // Views are bound by hand; a missing one fails with its resource name.
-        val view = layoutInflater.inflate(2131558446, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_media_preview, null, false)
         // Tracks the view being looked up so the exception below names the first missing one.
-        var missingId = 2131362489
-        val secretButton = ViewFinder.findChildViewById(2131362489, view) as ImageView?
+        var missingId = R.id.mediaPreviewDelete
+        val secretButton = ViewFinder.findChildViewById(R.id.mediaPreviewDelete, view) as ImageView?
         if (secretButton != null) {
-            missingId = 2131362509
-            val actionButton = ViewFinder.findChildViewById(2131362509, view) as ImageView?
+            missingId = R.id.mediaPreviewSave
+            val actionButton = ViewFinder.findChildViewById(R.id.mediaPreviewSave, view) as ImageView?
             if (actionButton != null) {
-                missingId = 2131362512
-                val shareButton = ViewFinder.findChildViewById(2131362512, view) as ImageView?
+                missingId = R.id.mediaPreviewShare
+                val shareButton = ViewFinder.findChildViewById(R.id.mediaPreviewShare, view) as ImageView?
                 if (shareButton != null) {
-                    missingId = 2131362792
-                    if ((ViewFinder.findChildViewById(2131362792, view) as PhShimmerBannerAdView?) != null) {
-                        missingId = 2131363169
-                        val spacerView = ViewFinder.findChildViewById(2131363169, view) as View?
+                    missingId = R.id.mediaPreviewBanner
+                    if ((ViewFinder.findChildViewById(R.id.mediaPreviewBanner, view) as PhShimmerBannerAdView?) != null) {
+                        missingId = R.id.mediaPreviewSpacer
+                        val spacerView = ViewFinder.findChildViewById(R.id.mediaPreviewSpacer, view) as View?
                         if (spacerView != null) {
-                            missingId = 2131363181
-                            val pager = ViewFinder.findChildViewById(2131363181, view) as ViewPager2?
+                            missingId = R.id.mediaPreviewPager
+                            val pager = ViewFinder.findChildViewById(R.id.mediaPreviewPager, view) as ViewPager2?
                             if (pager != null) {
                                 // The root of the inflated layout is expected to be a
                                 // ConstraintLayout.

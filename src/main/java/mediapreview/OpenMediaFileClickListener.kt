@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import java.io.File
 import app.common.ToastUtils
+import com.talredor.iquitos.mainapp.R
 
 class OpenMediaFileClickListener(
     val adapter: MediaPreviewPagerAdapter,
@@ -45,7 +46,7 @@ class OpenMediaFileClickListener(
 
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            val constant = 2131952197
+            val constant = R.string.snack_message_cant_open
             ToastUtils.show(constant)
         }
     }

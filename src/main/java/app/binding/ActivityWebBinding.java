@@ -43,11 +43,11 @@ public final class ActivityWebBinding {
 
   public static ActivityWebBinding inflate(LayoutInflater layoutInflater) {
     // Inflated with no parent, so the caller must attach the returned root itself.
-    View inflate = layoutInflater.inflate(2131558454, (ViewGroup) null, false);
+    View inflate = layoutInflater.inflate(R.layout.activity_web, (ViewGroup) null, false);
     // i holds the id of the view being looked up, for the error message
     int i =
-        2131362352;
-    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(2131362352, inflate);
+        R.id.fab;
+    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fab, inflate);
     FrameLayout bottomPanel = (FrameLayout) ViewFinder.findChildViewById(R.id.bottom_panel, inflate);
     if (bottomPanel == null) {
       i = R.id.bottom_panel;
@@ -55,11 +55,11 @@ public final class ActivityWebBinding {
       // This cast requires the layout's root to be a ConstraintLayout, or a ClassCastException
       // follows.
       ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-      i = 2131363037;
-      MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(2131363037, inflate);
+      i = R.id.toolbar;
+      MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, inflate);
       if (materialToolbar != null) {
-        i = 2131363184;
-        WhatsWebView webView = (WhatsWebView) ViewFinder.findChildViewById(2131363184, inflate);
+        i = R.id.webView;
+        WhatsWebView webView = (WhatsWebView) ViewFinder.findChildViewById(R.id.webView, inflate);
         if (webView != null) {
           return new ActivityWebBinding(constraintLayout, bottomPanel, floatingActionButton, constraintLayout, materialToolbar, webView);
         }

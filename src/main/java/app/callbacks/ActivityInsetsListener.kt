@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity
+import com.talredor.iquitos.mainapp.R
 
 /**
  * The chat screen's insets listener (kind 2): the toolbar wrapper grows by the top inset and the
@@ -30,7 +31,7 @@ class ActivityInsetsListener(@JvmField val target: Any?, @JvmField val kind: Int
                     activity.getResources().getDisplayMetrics()
                 )
             } else {
-                activity.getResources().getDimensionPixelSize(2131165186)
+                activity.getResources().getDimensionPixelSize(R.dimen.default_actionbar_height)
             }
 
         val layoutParams = activity.binding.toolbarWrapper.getLayoutParams()

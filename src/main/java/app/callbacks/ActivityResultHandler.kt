@@ -10,6 +10,7 @@ import app.support.AppPrefs
 import com.talredor.iquitos.mainapp.ui.status.fragments.StatusSaverFragment
 import storage.StorageHelper
 import app.common.ToastUtils
+import com.talredor.iquitos.mainapp.R
 
 /**
  * Activity results: opcode 1 is the status saver's folder pick, any other runs a pending action on
@@ -49,7 +50,7 @@ class ActivityResultHandler(@JvmField val target: Any?, @JvmField val opcode: In
                         } else {
                             // For an invalid folder the button is re-armed and shown so the user
                             // can pick again.
-                            ToastUtils.show(2131951848)
+                            ToastUtils.show(R.string.wrong_status_folder)
                             if (fragment.button != null)
                                 fragment.button!!.setOnClickListener(LaunchIntentClickListener(fragment))
                             if (fragment.button != null)

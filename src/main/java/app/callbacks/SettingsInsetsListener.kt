@@ -5,6 +5,7 @@ import android.view.View
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import com.talredor.iquitos.mainapp.R
 
 class SettingsInsetsListener(@JvmField val target: Any?, @JvmField val kind: Int) : OnApplyWindowInsetsListener {
 
@@ -18,7 +19,7 @@ class SettingsInsetsListener(@JvmField val target: Any?, @JvmField val kind: Int
             if (activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 TypedValue.complexToDimensionPixelSize(tv.data, activity.getResources().getDisplayMetrics())
             } else {
-                activity.getResources().getDimensionPixelSize(2131165186)
+                activity.getResources().getDimensionPixelSize(R.dimen.default_actionbar_height)
             }
         val layoutParams = activity.binding.toolbarWrapper.getLayoutParams()
         val top = insets.top

@@ -64,7 +64,7 @@ class SplashActionHandler(
                             Intent.EXTRA_TEXT,
                             getString(
                                 R.string.app_short_review,
-                                getString(2131951673),
+                                getString(R.string.app_name),
                                 "http://play.google.com/store/apps/details?id=" + packageName,
                             ),
                         )

@@ -1,6 +1,7 @@
 package app.support
 
 import android.content.Context
+import com.talredor.iquitos.mainapp.R
 
 class MediaLabels {
 
@@ -11,14 +12,14 @@ class MediaLabels {
          */
         fun getMediaLabel(context: Context, mediaName: String): String {
             return when (mediaName) {
-                "Images" -> context.getString(2131951962)
-                "Gifs" -> context.getString(2131951928)
-                "Voice Notes" -> context.getString(2131952520)
-                "Video" -> context.getString(2131952518)
-                "Audio" -> context.getString(2131951694)
-                "WallPaper"-> context.getString(2131952521)
-                "Documents"-> context.getString(2131951824)
-                else -> context.getString(2131952245)
+                "Images" -> context.getString(R.string.images)
+                "Gifs" -> context.getString(R.string.gifs)
+                "Voice Notes" -> context.getString(R.string.voice_notes)
+                "Video" -> context.getString(R.string.video)
+                "Audio" -> context.getString(R.string.audio)
+                "WallPaper"-> context.getString(R.string.wallpaper)
+                "Documents"-> context.getString(R.string.documents)
+                else -> context.getString(R.string.others)
             }
         }
     }

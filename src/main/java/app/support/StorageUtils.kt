@@ -50,14 +50,14 @@ object StorageUtils {
     fun getFileIconRes(extension: String): Int {
         // Matching is case-sensitive; other extensions get the unknown-file icon.
         return if (extension.equals("pdf", false)) {
-            2131100868;
+            R.color.file_pdf;
         } else if (extension.equals("ppt", false)) {
-            2131099852;
+            R.color.file_ppt;
         } else if (extension.equals("xls", false)) {
-            2131099943;
+            R.color.file_xls;
         } else {
             if (extension.equals("zip", false) || extension.equals("rar", false)) {
-                return 2131100889;
+                return R.color.file_zip;
             }
             R.drawable.file_unkown
         }

@@ -84,46 +84,46 @@ class DirectChatFragment : BottomSheetDialogFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?): View {
-        val view = layoutInflater.inflate(2131558519, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_direct_chat, container, false)
 
         // ID of the view being looked up; reported if the layout lacks it
-        var id = 2131362076
+        var id = R.id.btn_copy_link
         // Each lookup stores its ID before running, so if one returns null the block exits and
         // that ID is left for the error message.
         run {
             val copyLinkButton = ViewFinder.findChildViewById(id, view) as MaterialButton? ?: return@run
-            id = 2131362096
+            id = R.id.btn_send
             val sendButton = ViewFinder.findChildViewById(id, view) as MaterialButton? ?: return@run
-            id = 2131362183
+            id = R.id.ccp
             val countryCodePicker = ViewFinder.findChildViewById(id, view) as CountryCodePicker? ?: return@run
-            id = 2131362193
+            id = R.id.card_direct_chat
             ViewFinder.findChildViewById(id, view) as MaterialCardView? ?: return@run
-            id = 2131362295
+            id = R.id.et_message
             val messageEditText = ViewFinder.findChildViewById(id, view) as EditText? ?: return@run
-            id = 2131362296
+            id = R.id.et_phone
             val phoneEditText = ViewFinder.findChildViewById(id, view) as EditText? ?: return@run
-            id = 2131362409
+            id = R.id.glBottom
             ViewFinder.findChildViewById(id, view) as Guideline? ?: return@run
-            id = 2131362411
+            id = R.id.glEnd
             ViewFinder.findChildViewById(id, view) as Guideline? ?: return@run
-            id = 2131362412
+            id = R.id.glStart
             ViewFinder.findChildViewById(id, view) as Guideline? ?: return@run
-            id = 2131362413
+            id = R.id.glTop
             ViewFinder.findChildViewById(id, view) as Guideline? ?: return@run
-            id = 2131362488
+            id = R.id.iv_close
             val shareButton = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
-            id = 2131362493
+            id = R.id.iv_copy_paste_hint
             val copyPasteHintImage = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             // The root is cast rather than looked up, so a root that is not a ConstraintLayout
             // throws ClassCastException.
             val root = view as ConstraintLayout
-            id = 2131362972
+            id = R.id.switch_autofill
             val toggle = ViewFinder.findChildViewById(id, view) as SwitchCompatCustom? ?: return@run
-            id = 2131363001
+            id = R.id.til_message
             ViewFinder.findChildViewById(id, view) as TextInputLayout? ?: return@run
-            id = 2131363002
+            id = R.id.til_phone
             ViewFinder.findChildViewById(id, view) as TextInputLayout? ?: return@run
-            id = 2131363122
+            id = R.id.tv_direct_chat_title
             ViewFinder.findChildViewById(id, view) as MaterialTextView? ?: return@run
 
             binding = DirectChatBinding(root, copyLinkButton, sendButton, countryCodePicker,

@@ -12,6 +12,7 @@ import java.io.File;
 
 import adapters.TextBindingAdapter;
 import media.MediaFileItem;
+import com.talredor.iquitos.mainapp.R;
 
 public final class ButtonFileBinding extends ButtonItemBinding {
 
@@ -68,8 +69,8 @@ public final class ButtonFileBinding extends ButtonItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static
     {
-        viewIdMap.put(2131363009, 2);
-        viewIdMap.put(2131362089, 3);
+        viewIdMap.put(R.id.mediaPageInfo, 2);
+        viewIdMap.put(R.id.mediaPageOpen, 3);
     }
 
     public ButtonFileBinding(View view) {

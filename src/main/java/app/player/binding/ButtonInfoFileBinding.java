@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.TextBindingAdapter;
 import model.ImageItem;
+import com.talredor.iquitos.mainapp.R;
 
 public final class ButtonInfoFileBinding extends ButtonInfoBinding {
 
@@ -63,8 +64,8 @@ public final class ButtonInfoFileBinding extends ButtonInfoBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static
     {
-        viewIdMap.put(2131363009, 2);
-        viewIdMap.put(2131362089, 3);
+        viewIdMap.put(R.id.mediaPageInfo, 2);
+        viewIdMap.put(R.id.mediaPageOpen, 3);
     }
 
     public ButtonInfoFileBinding(View view) {

@@ -12,6 +12,7 @@ import java.io.File;
 
 import adapters.TextBindingAdapter;
 import media.MediaFileItem;
+import com.talredor.iquitos.mainapp.R;
 
 public final class PlayerFileBinding extends PlayerItemBinding {
 
@@ -68,8 +69,8 @@ public final class PlayerFileBinding extends PlayerItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static
     {
-        viewIdMap.put(2131362798, 2);
-        viewIdMap.put(2131363009, 3);
+        viewIdMap.put(R.id.mediaPagePlayer, 2);
+        viewIdMap.put(R.id.mediaPageInfo, 3);
     }
 
     public PlayerFileBinding(View view) {

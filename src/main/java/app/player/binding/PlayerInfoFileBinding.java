@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import adapters.TextBindingAdapter;
 import model.ImageItem;
+import com.talredor.iquitos.mainapp.R;
 
 public final class PlayerInfoFileBinding extends PlayerInfoBinding {
 
@@ -62,8 +63,8 @@ public final class PlayerInfoFileBinding extends PlayerInfoBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static
     {
-        viewIdMap.put(2131362798, 2);
-        viewIdMap.put(2131363009, 3);
+        viewIdMap.put(R.id.mediaPagePlayer, 2);
+        viewIdMap.put(R.id.mediaPageInfo, 3);
     }
 
     public PlayerInfoFileBinding(View view) {

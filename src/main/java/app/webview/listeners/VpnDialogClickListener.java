@@ -11,6 +11,7 @@ import app.dialogs.DialogConfirmListener;
 import app.dialogs.DontShowAgainListener;
 
 import com.talredor.iquitos.mainapp.ui.whatsweb.WhatsWebMainActivity;
+import com.talredor.iquitos.mainapp.R;
 
 /**
  * Shows a VPN warning before opening the web view, unless the user opted out.
@@ -32,12 +33,12 @@ public final class VpnDialogClickListener implements View.OnClickListener {
             // Opted out: open the web view at once without any dialog.
             onProceed.invoke();
         } else {
-            View dialogView = LayoutInflater.from(this.activity).inflate(2131558497, null);
-            Dialog dialog = new Dialog(this.activity, 2132017461);
-            CheckBox checkBox = (CheckBox) dialogView.findViewById(2131362128);
+            View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.dialog_avoid_vpn, null);
+            Dialog dialog = new Dialog(this.activity, R.style.AvoidVpnDialog);
+            CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.cb_dont_show_again);
             // The checkbox writes its choice into the same preferences read above.
             checkBox.setOnCheckedChangeListener(new DontShowAgainListener(sharedPreferences));
-            TextView okButton = (TextView) dialogView.findViewById(2131362103);
+            TextView okButton = (TextView) dialogView.findViewById(R.id.btn_vpn_ok);
             // Confirming closes the dialog and then runs the same open action as the opted-out
             // path.
             okButton.setOnClickListener(new DialogConfirmListener(dialog, onProceed));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.syderix.AppSelectorItem as AppItem
 import app.support.AppListTask
+import com.talredor.iquitos.mainapp.R
 
 /**A dialog that lists apps to the user
    and allows them to select/deselect them for monitoring.
@@ -26,7 +27,7 @@ class AppSelectorDialog(private val items: List<String>,
     private var loadTask: AppListTask? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131558496, container, false)
+        return inflater.inflate(R.layout.dialog_app_selector, container, false)
     }
 
     interface SelectionListener {
@@ -62,10 +63,10 @@ class AppSelectorDialog(private val items: List<String>,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        closeButton = view.findViewById(2131362488)
+        closeButton = view.findViewById(R.id.iv_close)
         // The adapter and layout manager are attached here, before onStart hands the recycler view
         // to the loading task.
-        recyclerView = view.findViewById(2131361989)
+        recyclerView = view.findViewById(R.id.app_selector_list)
         appsAdapter = AppSelectorAdapter(context).also { it.dialog = this }
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = appsAdapter

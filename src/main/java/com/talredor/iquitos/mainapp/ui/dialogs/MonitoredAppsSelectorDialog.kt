@@ -30,6 +30,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import views.ViewFinder
+import com.talredor.iquitos.mainapp.R
 
 /** A dialog that shows the monitored apps and lets the user add apps to or remove them from monitoring.
  */
@@ -71,23 +72,23 @@ class MonitoredAppsSelectorDialog : DialogFragment(), KodeinAware,
 
         // The layout and view ids are raw resource integers; each lookup below must find its view
         // or the dialog fails to open.
-        val view = layoutInflater.inflate(2131558501, container, false)
+        val view = layoutInflater.inflate(R.layout.dialog_monitored_apps_selector, container, false)
         // id of the view that is checked next, reported if it is missing
-        var missingViewId = 2131362488
-        val imageView = ViewFinder.findChildViewById(2131362488, view) as ImageView?
+        var missingViewId = R.id.iv_close
+        val imageView = ViewFinder.findChildViewById(R.id.iv_close, view) as ImageView?
         if (imageView != null) {
-            missingViewId = 2131362511
-            if (ViewFinder.findChildViewById(2131362511, view) as ImageView? != null) {
-                missingViewId = 2131362565
-                val layout = ViewFinder.findChildViewById(2131362565, view) as LinearLayout?
+            missingViewId = R.id.iv_add_apps
+            if (ViewFinder.findChildViewById(R.id.iv_add_apps, view) as ImageView? != null) {
+                missingViewId = R.id.ll_add_apps
+                val layout = ViewFinder.findChildViewById(R.id.ll_add_apps, view) as LinearLayout?
                 if (layout != null) {
-                    missingViewId = 2131362870
-                    val recyclerView = ViewFinder.findChildViewById(2131362870, view) as RecyclerView?
+                    missingViewId = R.id.rv_monitored_apps
+                    val recyclerView = ViewFinder.findChildViewById(R.id.rv_monitored_apps, view) as RecyclerView?
                     if (recyclerView != null) {
-                        missingViewId = 2131363121
-                        if (ViewFinder.findChildViewById(2131363121, view) as TextView? != null) {
-                            missingViewId = 2131363167
-                            val divider = ViewFinder.findChildViewById<View>(2131363167, view)
+                        missingViewId = R.id.tv_monitored_apps_title
+                        if (ViewFinder.findChildViewById(R.id.tv_monitored_apps_title, view) as TextView? != null) {
+                            missingViewId = R.id.divider_monitored_apps
+                            val divider = ViewFinder.findChildViewById<View>(R.id.divider_monitored_apps, view)
                             if (divider != null) {
                                 binding = DialogMonitoredAppsSelectorBinding(
                                     view as ConstraintLayout,

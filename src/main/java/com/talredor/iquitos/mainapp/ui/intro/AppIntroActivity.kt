@@ -71,7 +71,7 @@ open class AppIntroActivity : c9.b_2() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), ContentInsetsListener(7))
 
         val builder = d9.b_2.a_2()
-        builder.b = 2131099744
+        builder.b = R.color.intro_slide_background
         builder.a = IntroFragment()
 
         // Adds each slide to the pager adapter and refreshes the pager once it is set up
