@@ -19,10 +19,9 @@ class OpenMediaFileClickListener(
         val context = adapter.context
         // The position indexes mediaFiles; an index outside the list throws before any intent is
         // built.
-        val targetPackageName = position
 
         try {
-            val uri = adapter.mediaFiles[targetPackageName].file.absolutePath
+            val uri = adapter.mediaFiles[position].file.absolutePath
             // The authority is the app's package name plus ".provider" and must match the
             // declared FileProvider.
             val str = "${context.applicationContext.packageName}.provider"
@@ -46,8 +45,7 @@ class OpenMediaFileClickListener(
 
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            val constant = R.string.snack_message_cant_open
-            ToastUtils.show(constant)
+            ToastUtils.show(R.string.snack_message_cant_open)
         }
     }
 }

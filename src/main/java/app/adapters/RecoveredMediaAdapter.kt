@@ -50,7 +50,6 @@ class RecoveredMediaAdapter(val context : Context?) : RecyclerView.Adapter<Recyc
      */
     fun pauseOtherPlayers(player : Player?) {
         for (i in 0 until players.size()) {
-            val key = players.keyAt(i)
             val playerHolder = players.valueAt(i)
             if (playerHolder != player)
                 playerHolder.playWhenReady = false
