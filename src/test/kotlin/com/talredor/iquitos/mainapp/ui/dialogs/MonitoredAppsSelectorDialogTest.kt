@@ -49,9 +49,11 @@ class MonitoredAppsSelectorDialogTest {
         ids.forEach { AppsTestSupport.repository(app).insert(MonitoredApp(it, it)) }
     }
 
+    private fun themedActivity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .apply { get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
+
     private fun openSelector(): MonitoredAppsSelectorDialog {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .apply { get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
+        val activity = themedActivity()
         val dialog = MonitoredAppsSelectorDialog()
         dialog.selectionListener = object : MonitoredAppsAdapter.AppFilter {
             override fun matches(app: MonitoredApp): Boolean = reported.add(app.appId)
@@ -103,8 +105,7 @@ class MonitoredAppsSelectorDialogTest {
 
     @Test
     fun aRowReusedForAnotherAppHidesTheCheck() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .apply { get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
+        val activity = themedActivity()
         val adapter = MonitoredAppsAdapter(activity).apply {
             apps = listOf(MonitoredApp("com.whatsapp", "WhatsApp"), MonitoredApp("org.telegram.messenger", "Telegram"))
             selectedAppId = "com.whatsapp"
