@@ -33,9 +33,11 @@ class DebugClickListener(
 
                     // Empty or non-numeric input re-enables the view and leaves the task unstarted.
                     val delayMillis = debugActivity.binding.delayEditText.text.toString().toIntOrNull()
-                        ?: run { view.isEnabled = true; return }
                     val maxCount = debugActivity.binding.maxCountEditText.text.toString().toIntOrNull()
-                        ?: run { view.isEnabled = true; return }
+                    if (delayMillis == null || maxCount == null) {
+                        view.isEnabled = true
+                        return
+                    }
 
                     // The task runs on the IO dispatcher and receives the view so it can re-enable
                     // it; the start time is captured now.
