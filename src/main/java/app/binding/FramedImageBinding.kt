@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.images.ImageLoader
 import com.talredor.iquitos.warm.R
 
 /**
@@ -54,8 +55,8 @@ Array<Any?>) : FramedImageBindingBase(rootView, bindings[2] as FrameLayout,
         // With 0x2 set from init, the first bind always takes this branch, and any later set bit
         // does too.
         if ((0x3L and dirtyFlagsLocal) != 0L) {
-            // No image path is bound here, and a null path is rejected
-            throw NullPointerException()
+            // No image path is bound here, so the image request gets null as its model.
+            ImageLoader.loadImage(null, this.imageView)
         }
     }
 
