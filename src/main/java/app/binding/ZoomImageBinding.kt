@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.images.ImageLoader
 import com.ortiz.touchview.TouchImageView
 import com.talredor.iquitos.warm.R
 
@@ -55,8 +56,8 @@ Array<Any?>) : ZoomImageBindingBase(rootView, bindings[1] as TouchImageView,
 
         // The branch is taken on the first bind, because init sets 0x2.
         if ((0x3L and dirtyFlagsLocal) != 0L) {
-            // No image path is bound here, and a null path is rejected
-            throw NullPointerException()
+            // No image path is bound here, so the image request gets null as its model.
+            ImageLoader.loadImage(null, this.touchImageView)
         }
     }
 
