@@ -14,7 +14,8 @@ class StatusPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerA
     val titles: ArrayList<String?> = ArrayList<String?>()
 
     constructor(activity: FragmentActivity, fragments: List<Fragment>) : this(activity.supportFragmentManager) {
-        this.fragments.addAll(fragments)
+        // Pages given without titles get a null title each, so the two lists stay in step.
+        fragments.forEach { addFragment(it, null) }
     }
 
     /**

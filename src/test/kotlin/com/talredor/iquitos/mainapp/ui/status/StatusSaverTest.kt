@@ -151,6 +151,13 @@ class StatusSaverTest {
     }
 
     @Test
+    fun theScreensPagerHasATitleForEachPage() {
+        getMediaStoragePath().mkdirs()
+        val pager = startSaver().get().pagerAdapter
+        assertEquals(listOf(null, null), (0 until pager.count).map { pager.getPageTitle(it) })
+    }
+
+    @Test
     fun aTapAfterANewerStatusArrivesOpensTheTappedStatus() {
         val saver = startWithStatuses()
         val fragment = saver.tab<AvailableStatusFragment>()
