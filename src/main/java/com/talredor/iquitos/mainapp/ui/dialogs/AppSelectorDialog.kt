@@ -18,9 +18,20 @@ import com.talredor.iquitos.mainapp.R
 /**A dialog that lists apps to the user
    and allows them to select/deselect them for monitoring.
  */
-class AppSelectorDialog(private val items: List<String>,
-                        val listener: SelectionListener
+class AppSelectorDialog(items: List<String>?,
+                        private val selectionListener: SelectionListener?
 ) : DialogFragment() {
+    /** The fragment manager recreates the dialog (rotation, process restore) through this form. */
+    constructor() : this(null, null)
+
+    init {
+        // The arguments are handed on to the recreated dialog.
+        if (items != null) arguments = Bundle().apply { putStringArrayList("items", ArrayList(items)) }
+    }
+
+    private val items: List<String> get() = requireArguments().getStringArrayList("items")!!
+    // A recreated dialog reports to the dialog that shows it, the listener it was created with.
+    val listener: SelectionListener get() = selectionListener ?: parentFragment as SelectionListener
     private var recyclerView: RecyclerView? = null
     private var closeButton: ImageView? = null
     var appsAdapter: AppSelectorAdapter? = null

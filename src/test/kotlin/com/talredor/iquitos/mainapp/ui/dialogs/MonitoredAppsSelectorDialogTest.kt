@@ -52,8 +52,7 @@ class MonitoredAppsSelectorDialogTest {
     private fun themedActivity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .apply { get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }.setup().get()
 
-    private fun openSelector(): MonitoredAppsSelectorDialog {
-        val activity = themedActivity()
+    private fun openSelector(activity: AppCompatActivity = themedActivity()): MonitoredAppsSelectorDialog {
         val dialog = MonitoredAppsSelectorDialog()
         dialog.selectionListener = object : MonitoredAppsAdapter.AppFilter {
             override fun matches(app: MonitoredApp): Boolean = reported.add(app.appId)
@@ -70,8 +69,14 @@ class MonitoredAppsSelectorDialogTest {
         val monitored = selector.requireView().findViewById<RecyclerView>(R.id.rv_monitored_apps)
         AppsTestSupport.waitUntil("stored apps") { monitored.childCount == stored }
         selector.requireView().findViewById<View>(R.id.ll_add_apps).performClick()
+        return pickerList(selector)
+    }
+
+    /** The picker that [selector] shows, once it lists the installed apps. */
+    private fun pickerList(selector: MonitoredAppsSelectorDialog): RecyclerView {
         AppsTestSupport.waitUntil("picker") { selector.childFragmentManager.fragments.isNotEmpty() }
         val picker = selector.childFragmentManager.fragments.single() as AppSelectorDialog
+        AppsTestSupport.waitUntil("picker view") { picker.view != null }
         val list = picker.requireView().findViewById<RecyclerView>(R.id.app_selector_list)
         // The three launchable apps installed here and this app itself.
         AppsTestSupport.waitUntil("installed apps") { list.childCount >= 4 && !isBusy(list) }
@@ -134,6 +139,20 @@ class MonitoredAppsSelectorDialogTest {
         store("org.telegram.messenger")
         val list = openPicker(openSelector(), 1)
 
+        checkBox(list, "Notes").performClick()
+        AppsTestSupport.assertStored(app, setOf("org.telegram.messenger", "com.example.notes"))
+    }
+
+    @Test
+    fun thePickerStaysWorkingWhenTheScreenIsRecreated() {
+        store("org.telegram.messenger")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        openPicker(openSelector(screen.get()), 1)
+
+        screen.recreate()
+        val selector = screen.get().supportFragmentManager.findFragmentByTag("dialog") as MonitoredAppsSelectorDialog
+        val list = pickerList(selector)
+        assertTrue(checkBox(list, "Telegram").isChecked)
         checkBox(list, "Notes").performClick()
         AppsTestSupport.assertStored(app, setOf("org.telegram.messenger", "com.example.notes"))
     }
