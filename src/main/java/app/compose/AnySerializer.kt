@@ -44,9 +44,9 @@ object AnySerializer : KSerializer<Any> {
                     // Integers are tried before floating types, so 5 becomes a Long rather than a
                     // Float.
                     JsonPrimitiveParser.getLongOrNull(element) != null -> JsonPrimitiveParser.getLong(element)
-                    // Float is tried before Double, so most decimals come back as Float and may
-                    // lose precision.
-                    NumberRegex.floatOrNull(element.content) != null -> element.content.toFloat()
+                    // A decimal comes back as Float only when a Float holds it exactly, e.g. 0.5;
+                    // any other decimal, e.g. 0.1, comes back as Double.
+                    NumberRegex.floatOrNull(element.content)?.let { it.toDouble() == element.content.toDouble() } == true -> element.content.toFloat()
                     NumberRegex.doubleOrNull(element.content) != null -> element.content.toDouble()
                     else -> throw SerializationException("Unknown primitive type")
                 }
