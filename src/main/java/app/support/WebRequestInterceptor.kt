@@ -10,11 +10,10 @@ import java.util.Locale
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Headers.Companion.toHeaders
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Service worker fetches to WhatsApp Web are made again through OkHttp; all other requests go to
- * the default handling.
+ * Service worker fetches to WhatsApp Web that carry no body are made again through OkHttp; all
+ * other requests go to the default handling.
  */
 class WebRequestInterceptor : ServiceWorkerClient() {
     override fun shouldInterceptRequest(request: WebResourceRequest?): WebResourceResponse? {
@@ -24,10 +23,10 @@ class WebRequestInterceptor : ServiceWorkerClient() {
                 val client = OkHttpClient()
 
                 val method = _request.method.uppercase(Locale.ROOT)
-                // Methods that need a body get an empty one, because OkHttp rejects these methods
-                // without a body; the original request body is not available here.
+                // The request body is not available here, so methods that carry one are left to the
+                // WebView, which sends them with their body.
                 val body = if (method == "PUT" || method == "POST" || method == "PATCH") {
-                    ByteArray(0).toRequestBody()
+                    return null
                 } else {
                     null
                 }
