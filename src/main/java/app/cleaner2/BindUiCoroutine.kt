@@ -9,7 +9,7 @@ class BindUiCoroutine(val fragment: CleanerFilesFragment) {
     suspend fun run() {
         val viewModel = fragment.cleanerViewModel
         val mediaType = fragment.mediaType
-        val sourceType = fragment.sourceType
+        val sourceType = fragment.fileSource
 
         // Fetching the file items runs in the view model's scope, and S() waits for the result
         // before any UI is touched.
@@ -18,10 +18,9 @@ class BindUiCoroutine(val fragment: CleanerFilesFragment) {
             vf.b_2.d,
             null,
             GetFileItemsContinuation(
-                cleanerViewModel = viewModel,
-                mediaType = mediaType,
-                sourceType = sourceType,
-                continuation = null
+                viewModel = viewModel,
+                filter = mediaType,
+                sorter = sourceType,
             ),
             2
         ).S()
