@@ -43,9 +43,9 @@ public final class PlaybackControlBinding extends ControlBarBinding {
     }
 
     public PlaybackControlBinding(View view) {
+        super(view, 0, null);
         // Four slots: root plus three mapped controls, of which only the root is used.
         Object[] views = mapBindings(view, 4, viewIdMap);
-        super(view, 0, null);
 
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(view);
