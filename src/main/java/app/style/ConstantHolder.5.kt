@@ -8,15 +8,18 @@ import layout.InsetsPaddingModifier
 import layout.WeightModifierSource
 import layout.WindowInsetsHolder
 import platform.CompositionLocals
+import providers.IntProvider
 import runtime.ProvidedLocal
+import variables.VariableMap
 import app.compose.MapValueUtils
 
 object ConstantHolder {
+    // The same two locals as in ConstantHolder.kt, created once when the object is loaded.
     @JvmField
-    val LocalLayoutScope: ProvidedLocal<Any?>
+    val LocalLayoutScope: ProvidedLocal<Any?> = VariableMap(IntProvider(2))
 
     @JvmField
-    val emptyVariables: ProvidedLocal<Any?>
+    val emptyVariables: ProvidedLocal<Any?> = VariableMap(DefaultProvider())
 
     @JvmStatic
     fun buildModifier(
