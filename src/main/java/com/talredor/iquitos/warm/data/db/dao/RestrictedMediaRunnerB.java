@@ -5,11 +5,11 @@ import H3.b_2;
 import Sd.l;
 
 /**
- * Callback that casts its argument to b_2 and runs RestrictedMediaDao_Impl.runQuery.
+ * Callback that casts its argument to b_2 and runs RestrictedMediaDao_Impl.runDeleteAll.
  */
 public final class RestrictedMediaRunnerB implements l {
   @Override
   public final Object invoke(final Object _connection) {
-    return RestrictedMediaDao_Impl.runQuery((b_2) _connection);
+    return RestrictedMediaDao_Impl.runDeleteAll((b_2) _connection);
   }
 }

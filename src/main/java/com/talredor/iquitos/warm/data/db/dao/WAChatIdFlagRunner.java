@@ -5,7 +5,7 @@ import H3.b_2;
 import Sd.l;
 
 /**
- * Holds an id and a flag so they can be applied later with WAChatDao_Impl.updateFlagById on the
+ * Holds an id and a flag so they can be applied later with WAChatDao_Impl.runUpdateIsDeleted on the
  * connection it is given.
  */
 public final class WAChatIdFlagRunner implements l {
@@ -21,6 +21,6 @@ public final class WAChatIdFlagRunner implements l {
   @Override
   public final Object invoke(final Object _connection) {
     final b_2 connection = (b_2) _connection;
-    return WAChatDao_Impl.updateFlagById(this.flag, this.id, connection);
+    return WAChatDao_Impl.runUpdateIsDeleted(this.flag, this.id, connection);
   }
 }

@@ -33,7 +33,7 @@ public final class WAChatMessageRunner implements l {
       case 0: {
         final WAChatMessage[] messages = (WAChatMessage[]) this.second;
         final b_2 connection = (b_2) argument;
-        return WAChatDao_Impl.insertMessages((WAChatDao_Impl) this.first, messages, connection);
+        return WAChatDao_Impl.runInsertMany((WAChatDao_Impl) this.first, messages, connection);
       }
       // Any other kind treats the argument as a Throwable, fails if second is null, then calls
       // b(null) on first.

@@ -5,8 +5,8 @@ import H3.b_2;
 import Sd.l;
 
 /**
- * Holds the arguments for WAChatDao_Impl.runTextQuery so the query can be run later on the
- * connection passed to invoke.
+ * Holds the arguments for WAChatDao_Impl.runUpdateIsDeletedMostRecent so the query can be run
+ * later on the connection passed to invoke.
  */
 public final class WAChatTextRunner implements l {
   public final boolean flag;
@@ -31,8 +31,8 @@ public final class WAChatTextRunner implements l {
     final String firstText = this.firstText;
     final String secondText = this.secondText;
     final int number = this.number;
-    // The arguments are passed in the order runTextQuery takes them: flag, both texts, number,
-    // then the connection.
-    return WAChatDao_Impl.runTextQuery(flag, firstText, secondText, number, connection);
+    // The arguments are passed in the order runUpdateIsDeletedMostRecent takes them: flag, both
+    // texts, number, then the connection.
+    return WAChatDao_Impl.runUpdateIsDeletedMostRecent(flag, firstText, secondText, number, connection);
   }
 }

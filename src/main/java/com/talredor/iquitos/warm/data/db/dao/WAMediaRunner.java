@@ -5,11 +5,11 @@ import H3.b_2;
 import Sd.l;
 
 /**
- * Callback that casts its argument to b_2 and runs WAMediaDao_Impl.runQuery.
+ * Callback that casts its argument to b_2 and runs WAMediaDao_Impl.clearMediaTable.
  */
 public final class WAMediaRunner implements l {
   @Override
   public final Object invoke(final Object _connection) {
-    return WAMediaDao_Impl.runQuery((b_2) _connection);
+    return WAMediaDao_Impl.clearMediaTable((b_2) _connection);
   }
 }
