@@ -80,9 +80,9 @@ public final class BorderedButton implements DialogFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Arguments keep the constructor's order. Changed flags come from ChangedFlags with 1, not
-        // from the incoming value.
-        BorderedButtonKt.BorderedButton(this.onClick, this.enabled, this.baseHook, this.backgroundColor, this.contentColor, this.border, this.disabledColor, this.elevation, this.modifier, this.interactionSource, this.indication, this.arrangement, this.paddingValues, this.content, composer, ChangedFlags.updateChangedFlags(1));
+        // Arguments keep the function's order, indication before the interaction source. Changed
+        // flags come from ChangedFlags with 1, not from the incoming value.
+        BorderedButtonKt.BorderedButton(this.onClick, this.enabled, this.baseHook, this.backgroundColor, this.contentColor, this.border, this.disabledColor, this.elevation, this.modifier, this.indication, this.interactionSource, this.arrangement, this.paddingValues, this.content, composer, ChangedFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
