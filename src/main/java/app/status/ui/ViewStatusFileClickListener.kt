@@ -8,6 +8,7 @@ import android.provider.DocumentsContract
 import android.view.View
 import androidx.core.content.FileProvider
 import app.common.ToastUtils
+import com.talredor.iquitos.mainapp.R
 import java.io.File
 
 /**
@@ -20,8 +21,8 @@ class ViewStatusFileClickListener(private val statusFileAdapter: StatusFileAdapt
         try {
             val path: String = this@ViewStatusFileClickListener.statusFileAdapter.files[this@ViewStatusFileClickListener.position].name
             // The authority is derived from the package name, so it works across build variants as
-            // long as the provider declaration uses the same suffix.
-            val authority: String = context.getApplicationContext().packageName + ".core_ui_provider"
+            // long as the provider declaration uses the same suffix (the manifest's ".provider").
+            val authority: String = context.getApplicationContext().packageName + ".provider"
             val intent: Intent = Intent("android.intent.action.VIEW")
             var uri: Uri? = null
             // Document URIs are used as they are, plain file paths go through the FileProvider
@@ -34,7 +35,7 @@ class ViewStatusFileClickListener(private val statusFileAdapter: StatusFileAdapt
             }
             intent.setData(uri)
             intent.addFlags(268435456)
-            intent.setFlags(1)
+            intent.addFlags(1)
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // Shown when no installed app can handle the URI.
